@@ -405,12 +405,12 @@ public class LevelIntroLayer extends CCLayer {
 			break;
 		case 6:
 		case 7:
-		case 8:
 			objName.setString("Parachute");
 			objScore.setString("1000 Points");
 			objSprite = new CCSprite("paraimg.png");
 			objSprite.setScale(0.3f);
 			break;
+		case 8:
 		case 9:
 case 10:
 			objName.setString("Plane");

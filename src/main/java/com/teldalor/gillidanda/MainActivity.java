@@ -359,8 +359,8 @@ public class MainActivity extends Activity implements InneractiveAdListener {
 				releaseSound(1);
 				Gamemanager.SwitchToscene(6);
 			} else if (Constants.SCREEN.equals("MENU_SCREEN")) {
-				// Back on the menu screen ends the process directly, without the exit dialog.
-				System.exit(0);
+				// Back on the menu screen asks before ending the process.
+				exitDialog();
 			}
 
 		}

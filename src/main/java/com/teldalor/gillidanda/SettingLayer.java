@@ -32,7 +32,7 @@ public class SettingLayer extends CCLayer {
 		CCScene scene = CCScene.node_2();
 		CCLayer layer = new SettingLayer();
 		scene.addChild(layer);
-		Constants.SCREEN = "HELP_SCREEN";
+		Constants.SCREEN = "SETTING_SCREEN";
 		return scene;
 	}
 

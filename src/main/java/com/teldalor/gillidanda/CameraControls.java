@@ -1,0 +1,34 @@
+package com.teldalor.gillidanda;
+
+import org.cocos2d.types.CGPoint;
+
+/**
+ * Moves the game layer so that a point of it, such as the flying gilli, stays in view.
+ */
+public class CameraControls {
+	private GameLayer gamelayer;
+	private CGPoint onScreen, layerPosition;
+
+	public CameraControls(GameLayer layer) {
+		gamelayer = layer;
+	}
+
+	/**
+	 * Shows location at a quarter of the screen width and (1 - mult) of its height. The layer
+	 * never moves right of or above the origin, so nothing left of the world or below the ground
+	 * comes into view.
+	 */
+	public void trackTouchMovement(CGPoint location, GameLayer layer, float mult) {
+		float scale = layer.getScale();
+		onScreen = CGPoint.make(Constants.SCREEN_WIDTH / 4, (1 - mult) * Constants.SCREEN_HEIGHT);
+		layerPosition = CGPoint.make(Math.min(0, onScreen.x - scale * location.x),
+				Math.min(0, onScreen.y - scale * location.y));
+		layer.setPosition(layerPosition);
+	}
+
+	public void NullifyVectore() {
+		onScreen = null;
+		layerPosition = null;
+		gamelayer = null;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the engine's old Box2D wrapper: hands every call on to jbox2d.
+package com.badlogic.gdx.physics.box2d;
+
+public interface ContactListener {
+	void beginContact(Contact contact);
+
+	void endContact(Contact contact);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the engine's old Box2D wrapper: hands every call on to jbox2d.
+package com.badlogic.gdx.physics.box2d;
+
+public class Filter {
+	// Fixtures sharing a negative group never collide with each other.
+	public short groupIndex;
+}

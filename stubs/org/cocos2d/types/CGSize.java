@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the cocos2d-android engine: runs the game's code as the engine would, drawing nothing.
+ */
+package org.cocos2d.types;
+
+public class CGSize {
+	public float width, height;
+
+	public static CGSize make(float width, float height) {
+		CGSize s = new CGSize();
+		s.width = width;
+		s.height = height;
+		return s;
+	}
+
+	public float getWidth() {
+		return width;
+	}
+
+	public float getHeight() {
+		return height;
+	}
+}
