@@ -1,0 +1,71 @@
+package com.teldalor.gillidanda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import org.cocos2d.nodes.CCSprite;
+import org.junit.Test;
+
+public class HitTest extends GameTestCase {
+
+	static ObstacleObjects obstacle(GameLayer game, int type, float x) {
+		for (ObstacleObjects o : game.obstacleobjects)
+			if (o.TAG_TYPE == type && o.posx == x)
+				return o;
+		throw new AssertionError("no obstacle " + type + " at " + x);
+	}
+
+	@Test
+	public void theStruckGilliBreaksACoconutTreeOnContactForThreeHundred() throws Exception {
+		launchToMenu();
+		GameLayer game = startLevel(1);
+		ObstacleObjects tree = obstacle(game, 5, 2000);
+		toss(new float[] { 425, 300 });
+		idle(8);
+		assertTrue(tree.isBroken);
+		assertEquals("300", tree.scoreLabel.getString());
+		assertEquals(BodyDef.BodyType.DynamicBody, tree.objBody.getType());
+	}
+
+	@Test
+	public void aSpringOnTheGroundScoresSixHundredOnContactAndIsRebuilt() throws Exception {
+		launch();
+		activity.saveLevel(5);
+		idle(2.5);
+		GameLayer game = startLevel(5);
+		ObstacleObjects spring = obstacle(game, 10, 2000);
+		CCSprite sprite = spring.objsprite;
+		toss(new float[] { 525, 200 });
+		idle(8);
+		assertEquals("600", spring.scoreLabel.getString());
+		assertNotSame(sprite, spring.objsprite);
+		assertTrue(game.getChildren().contains(spring.objsprite));
+	}
+
+	@Test
+	public void eachKindOfHitScoresItsPoints() {
+		launch();
+		activity.saveLevel(8);
+		idle(2.5);
+		GameLayer game = startLevel(8);
+		int[][] skyPoints = { { 1, 100 }, { 0, 200 }, { 8, 700 }, { 3, 1500 }, { 9, 500 }, { 2, 1000 } };
+		for (int[] kind : skyPoints) {
+			SkyObjects hit = null;
+			for (SkyObjects o : game.skyobjects)
+				if (o.TAG_TYPE == kind[0] && hit == null)
+					hit = o;
+			int before = GameLayer.score;
+			game.runSkyScoreAnimation(null, hit);
+			assertEquals(kind[1], GameLayer.score - before);
+		}
+		int[][] obstaclePoints = { { 10, 6800 }, { 12, 1500 } };
+		for (int[] kind : obstaclePoints) {
+			int before = GameLayer.score;
+			game.runObstacleScoreAnimation(null, obstacle(game, kind[0], kind[1]));
+			assertEquals(kind[0] == 10 ? 600 : 2000, GameLayer.score - before);
+		}
+	}
+}
