@@ -46,7 +46,7 @@ public class HitTest extends GameTestCase {
 	}
 
 	@Test
-	public void eachKindOfHitScoresItsPoints() {
+	public void eachKindOfHitPlaysItsEffectAndScoresItsPoints() {
 		launch();
 		activity.saveLevel(8);
 		idle(2.5);
@@ -58,14 +58,33 @@ public class HitTest extends GameTestCase {
 				if (o.TAG_TYPE == kind[0] && hit == null)
 					hit = o;
 			int before = GameLayer.score;
-			game.runSkyScoreAnimation(null, hit);
+			if (kind[0] == 9)
+				game.AnimateBomb(null, hit.index);
+			else
+				game.runEffects(hit.objsprite, hit.index, kind[0]);
+			idle(0.7);
 			assertEquals(kind[1], GameLayer.score - before);
 		}
-		int[][] obstaclePoints = { { 10, 6800 }, { 12, 1500 } };
+		int[][] obstaclePoints = { { 10, 6800, 600 }, { 12, 1500, 2000 } };
 		for (int[] kind : obstaclePoints) {
 			int before = GameLayer.score;
 			game.runObstacleScoreAnimation(null, obstacle(game, kind[0], kind[1]));
-			assertEquals(kind[0] == 10 ? 600 : 2000, GameLayer.score - before);
+			assertEquals(kind[2], GameLayer.score - before);
+		}
+	}
+
+	@Test
+	public void everyLevelBuildsItsSkyAndGroundObjects() {
+		launchToMenu();
+		for (int level = 1; level <= 10; level++) {
+			Constants.GAME_LEVEL = level;
+			Gamemanager.SwitchToscene(8);
+			idle(0.1);
+			GameLayer game = shown(GameLayer.class);
+			assertEquals(level, Constants.PREV_LEVEL);
+			assertTrue(game.skyobjects.size() >= 25);
+			assertTrue(game.obstacleobjects.size() >= 6);
+			assertTrue(Constants.HORZ_LIMIT > 5000);
 		}
 	}
 }

@@ -23,6 +23,8 @@ public class PlayTest extends GameTestCase {
 		launchToMenu();
 		GameLayer game = startLevel(1);
 		assertEquals(View.GONE, activity.topaddLayout.getVisibility());
+		assertEquals(15, game.cloudobjects.size());
+		assertTrue(game.getChildren().contains(game.cloudobjects.get(14).objsprite));
 		CCSprite gilli = game.gilliSprite;
 		toss(true);
 		idle(3);
@@ -32,6 +34,8 @@ public class PlayTest extends GameTestCase {
 		assertTrue(GameLayer.score > 100);
 		assertTrue(Integer.parseInt(GameLayer.hudLayer.score.getString()) > 100);
 		playOut(game, gilli);
+		assertEquals(0, game.getPosition().x, 0.001f);
+		assertEquals(0, game.getPosition().y, 0.001f);
 
 		tap(RING);
 		idle(3.8);
