@@ -57,7 +57,13 @@ public abstract class GameTestCase {
 
 	/** Launches and waits for the menu buttons to settle. */
 	MainActivity launchToMenu() {
+		return launchToMenu(1);
+	}
+
+	/** The same with the levels up to that one cleared, as earlier play leaves them. */
+	MainActivity launchToMenu(int levelCleared) {
 		launch();
+		activity.saveLevel(levelCleared);
 		idle(2.5);
 		return activity;
 	}
@@ -104,11 +110,17 @@ public abstract class GameTestCase {
 		return new float[] { level % 2 == 1 ? 450 : 600, 440 - 60 * ((level + 1) / 2) };
 	}
 
-	/** From the menu through the level select and the intro into the level, and starts play. */
-	GameLayer startLevel(int level) {
+	/** From the menu through the level select to the level's intro. */
+	LevelIntroLayer openIntro(int level) {
 		tap(MENU_START);
 		idle(1);
 		tap(levelButton(level));
+		return shown(LevelIntroLayer.class);
+	}
+
+	/** From the menu through the level select and the intro into the level, and starts play. */
+	GameLayer startLevel(int level) {
+		openIntro(level);
 		idle(0.5);
 		tap(INTRO_SKIP);
 		idle(0.5);

@@ -32,9 +32,7 @@ public class HitTest extends GameTestCase {
 
 	@Test
 	public void aSpringOnTheGroundScoresSixHundredOnContactAndIsRebuilt() throws Exception {
-		launch();
-		activity.saveLevel(5);
-		idle(2.5);
+		launchToMenu(5);
 		GameLayer game = startLevel(5);
 		ObstacleObjects spring = obstacle(game, 10, 2000);
 		CCSprite sprite = spring.objsprite;
@@ -47,9 +45,7 @@ public class HitTest extends GameTestCase {
 
 	@Test
 	public void eachKindOfHitPlaysItsEffectAndScoresItsPoints() {
-		launch();
-		activity.saveLevel(8);
-		idle(2.5);
+		launchToMenu(8);
 		GameLayer game = startLevel(8);
 		int[][] skyPoints = { { 1, 100 }, { 0, 200 }, { 8, 700 }, { 3, 1500 }, { 9, 500 }, { 2, 1000 } };
 		for (int[] kind : skyPoints) {

@@ -64,9 +64,7 @@ public class InfoScreensTest extends GameTestCase {
 
 	@Test
 	public void settingsToggleTheSavedSoundAndResetAsksBeforeErasingProgress() {
-		launch();
-		activity.saveLevel(5);
-		idle(2.5);
+		launchToMenu(5);
 		tap(MENU_SETTINGS);
 		SettingLayer settings = shown(SettingLayer.class);
 		tap(new float[] { 400, 220 });

@@ -60,13 +60,8 @@ public class LevelScreensTest extends GameTestCase {
 
 	@Test
 	public void levelIntroPagesTheObjectsWithArrowsHiddenAtTheEndsAndSkipStartsTheLevel() {
-		launch();
-		activity.saveLevel(2);
-		idle(2.5);
-		tap(MENU_START);
-		idle(1);
-		tap(levelButton(2));
-		LevelIntroLayer intro = shown(LevelIntroLayer.class);
+		launchToMenu(2);
+		LevelIntroLayer intro = openIntro(2);
 		assertEquals("Bomb", intro.objName.getString());
 		assertEquals("500 Points", intro.objScore.getString());
 		assertFalse(intro.larr_Btn.getVisible());
@@ -90,13 +85,8 @@ public class LevelScreensTest extends GameTestCase {
 
 	@Test
 	public void levelEightIntroOpensOnItsFirstObjectThePlane() {
-		launch();
-		activity.saveLevel(8);
-		idle(2.5);
-		tap(MENU_START);
-		idle(1);
-		tap(levelButton(8));
-		LevelIntroLayer intro = shown(LevelIntroLayer.class);
+		launchToMenu(8);
+		LevelIntroLayer intro = openIntro(8);
 		assertEquals("Plane", intro.objName.getString());
 		tap(INTRO_RIGHT);
 		tap(INTRO_LEFT);

@@ -63,9 +63,7 @@ public class PlayTest extends GameTestCase {
 
 	@Test
 	public void scoreCardReplaysOffersNextOnlyWhenOpenAndReturnsToTheLevels() throws Exception {
-		launch();
-		activity.saveLevel(2);
-		idle(2.5);
+		launchToMenu(2);
 		GameLayer game = startLevel(2);
 		for (int i = 0; i < 3; i++)
 			attempt(game, false);
@@ -98,9 +96,7 @@ public class PlayTest extends GameTestCase {
 
 	@Test
 	public void duringPlayPreviewThePowerUpPauseAndRestartWork() throws Exception {
-		launch();
-		activity.saveLevel(2);
-		idle(2.5);
+		launchToMenu(2);
 		GameLayer game = startLevel(2);
 		tap(HUD_PREVIEW);
 		idle(1.2);
@@ -147,9 +143,7 @@ public class PlayTest extends GameTestCase {
 
 	@Test
 	public void winningTheLastLevelShowsTheFinalBoardWhoseOkReturnsToTheMenu() throws Exception {
-		launch();
-		activity.saveLevel(10);
-		idle(2.5);
+		launchToMenu(10);
 		GameLayer game = startLevel(10);
 		attempt(game, false);
 		attempt(game, false);
