@@ -191,10 +191,6 @@ public class CCNode {
 		color = c;
 	}
 
-	public int getOpacity() {
-		return opacity;
-	}
-
 	public void setOpacity(int o) {
 		opacity = o;
 	}

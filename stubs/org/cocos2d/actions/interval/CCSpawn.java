@@ -21,10 +21,7 @@ public class CCSpawn extends CCIntervalAction {
 	}
 
 	public static CCSpawn actions(CCFiniteTimeAction first, CCFiniteTimeAction... rest) {
-		CCFiniteTimeAction[] list = new CCFiniteTimeAction[rest.length + 1];
-		list[0] = first;
-		System.arraycopy(rest, 0, list, 1, rest.length);
-		return new CCSpawn(list);
+		return new CCSpawn(CCSequence.join(first, rest));
 	}
 
 	@Override

@@ -6,11 +6,9 @@ import org.cocos2d.types.CGPoint;
  * Moves the game layer so that a point of it, such as the flying gilli, stays in view.
  */
 public class CameraControls {
-	private GameLayer gamelayer;
-	private CGPoint onScreen, layerPosition;
+	private CGPoint layerPosition;
 
 	public CameraControls(GameLayer layer) {
-		gamelayer = layer;
 	}
 
 	/**
@@ -20,15 +18,12 @@ public class CameraControls {
 	 */
 	public void trackTouchMovement(CGPoint location, GameLayer layer, float mult) {
 		float scale = layer.getScale();
-		onScreen = CGPoint.make(Constants.SCREEN_WIDTH / 4, (1 - mult) * Constants.SCREEN_HEIGHT);
-		layerPosition = CGPoint.make(Math.min(0, onScreen.x - scale * location.x),
-				Math.min(0, onScreen.y - scale * location.y));
+		layerPosition = CGPoint.make(Math.min(0, Constants.SCREEN_WIDTH / 4 - scale * location.x),
+				Math.min(0, (1 - mult) * Constants.SCREEN_HEIGHT - scale * location.y));
 		layer.setPosition(layerPosition);
 	}
 
 	public void NullifyVectore() {
-		onScreen = null;
 		layerPosition = null;
-		gamelayer = null;
 	}
 }

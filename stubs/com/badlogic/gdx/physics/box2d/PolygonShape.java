@@ -1,4 +1,6 @@
-// Stand-in for the engine's old Box2D wrapper: hands every call on to jbox2d.
+/*
+ * Stand-in for the engine's old Box2D wrapper: hands every call on to jbox2d.
+ */
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
