@@ -29,7 +29,6 @@ import org.cocos2d.actions.interval.CCMoveTo;
 import org.cocos2d.actions.interval.CCScaleBy;
 import org.cocos2d.actions.interval.CCScaleTo;
 import org.cocos2d.actions.interval.CCSequence;
-import org.cocos2d.actions.interval.CCSpawn;
 import org.cocos2d.config.ccMacros;
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCLayer;
@@ -235,6 +234,9 @@ public class GameLayer extends CCLayer {
 	public GameLayer() {
 		super();
 		this.setIsTouchEnabled(true);
+		// A game left from its pause board (to the levels or by restart) must not leave the next
+		// one paused.
+		Constants.pauseGame = false;
 
 		this.init();
 	}
@@ -1110,6 +1112,7 @@ public class GameLayer extends CCLayer {
 		groundFixture.restitution = 0.2f;
 		groundFixture.filter.groupIndex=0;
 		groundBody.createFixture(groundFixture);
+		groundBox.dispose();
 
 		// The gilli body is built last because it reads the sprite that setUpGilliSprite created
 		// earlier in init.
@@ -1286,9 +1289,9 @@ public class GameLayer extends CCLayer {
 
 	/**
 	 * Maps the gilli's y to the factor passed to the camera, with the screen height cut into
-	 * fifths. Above 4/5 gives 0.5, 3/5 to 4/5 gives 0.4, 2/5 to 3/5 gives 0.3. Anything else gives
-	 * 0.15, including exact band boundaries. Example: on a 480 px screen a fifth is 96, so y = 300
-	 * gives 0.4.
+	 * fifths. Above 4/5 gives 0.5, 3/5 to 4/5 gives 0.4, 2/5 to 3/5 gives 0.3, 1/5 to 2/5 gives
+	 * 0.2. Anything else gives 0.15, including exact band boundaries. Example: on a 480 px screen
+	 * a fifth is 96, so y = 300 gives 0.4.
 	 */
 	private float getMult(float height)
 	{
@@ -1299,7 +1302,7 @@ public class GameLayer extends CCLayer {
 			multiplicationFactor = 0.4f;
 		} else if (height < (3 * factor) && height > (2 * factor)) {
 			multiplicationFactor = 0.3f;
-		} else if (height < ((2 * factor) / 2) && height > factor) {
+		} else if (height < (2 * factor) && height > factor) {
 			multiplicationFactor = 0.2f;
 		} else if (height < factor && height < 0) {
 			multiplicationFactor = 0.15f;
@@ -2370,6 +2373,8 @@ public class GameLayer extends CCLayer {
 
 		Vector2 force = new Vector2(x, y);
 
+		// A strike below 200 px finds the tossed body still kinematic, which takes no impulse.
+		gilliBody.setType(BodyDef.BodyType.DynamicBody);
 		// Applying the impulse 0.1 m left of the centre also gives the gilli spin.
 		gilliBody.applyLinearImpulse(force, new Vector2(gilliBody.getPosition().x - 0.1f,gilliBody.getPosition().y));
 		gilliBody.setAngularDamping(0.1f);
@@ -2710,6 +2715,7 @@ public class GameLayer extends CCLayer {
 		gilliShapeDef.restitution = 0.1f;
 		gilliShapeDef.filter.groupIndex = 2;
 		mFixtureGilli = gilliBody.createFixture(gilliShapeDef);
+		shape.dispose();
 		gilliBody.setBullet(true);
 		
 
@@ -2866,7 +2872,7 @@ public class GameLayer extends CCLayer {
 		obsobject.scoreLabel.setColor(ccColor3B.ccORANGE);
 		addChild(obsobject.scoreLabel, 2);
 		obsobject.scoreLabel
-				.runAction(CCSpawn.actions(CCMoveBy.action_4(1.5f, CGPoint
+				.runAction(CCSequence.actions(CCMoveBy.action_4(1.5f, CGPoint
 						.make(0, 100)), CCCallFuncND.action(this,
 						"removeObstScore", obsobject)));
 
@@ -3457,7 +3463,6 @@ public class GameLayer extends CCLayer {
 		Constants.SCREEN = "GAME_SCREEN";
 		score = 0;
 		unschedule(tickCallback);
-		Iterator<Body> it = bxWorld.getBodies();
 
 		if (windmillobjects.size() > 0) {
 			for (int i = 0; i < windmillobjects.size(); i++) {
@@ -3467,11 +3472,16 @@ public class GameLayer extends CCLayer {
 			}
 		}
 		
+		// The world's iterator must not see a body destroyed under it: collect, then destroy.
+		Iterator<Body> it = bxWorld.getBodies();
+		ArrayList<Body> bodies = new ArrayList<Body>();
 		while (it.hasNext()) {
 			Body b = it.next();
 
-			bxWorld.destroyBody(b);
+			bodies.add(b);
 		}
+		for (Body b : bodies)
+			bxWorld.destroyBody(b);
 		removeAllChildren(true);
 
 		bxWorld = null;
@@ -3745,7 +3755,8 @@ public class GameLayer extends CCLayer {
 	  }
 		
 		
-		
+		// A timer left from an earlier power-up would keep its old start: each one gets its 10 s.
+		this.unschedule("removePowerup");
 		switch (Constants.GAME_LEVEL) {
 	      case 1:
 	      case 2:

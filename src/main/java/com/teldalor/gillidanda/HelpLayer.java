@@ -30,8 +30,7 @@ public class HelpLayer extends CCLayer{
 	CGSize size=null;
 	
 	/**
-	 * Page index, kept in 0..2. It starts at 0, but until the first arrow press all three pages
-	 * are visible and helpintro3 is drawn on top because of its z-order.
+	 * Page index, kept in 0..2. It starts at 0, with only helpintro1 visible.
 	 */
 	int movecnt;
 	
@@ -117,6 +116,8 @@ public class HelpLayer extends CCLayer{
 		addChild(helpintro1, 1);
 		addChild(helpintro2, 2);
 		addChild(helpintro3, 3);
+		helpintro2.setVisible(false);
+		helpintro3.setVisible(false);
 		
 		helpText = CCLabel.makeLabel("Help", "Segoe Print.ttf", 28.0f);
 		helpText.setPosition(CGPoint.make(upStand.getPosition().x, upStand.getPosition().y));

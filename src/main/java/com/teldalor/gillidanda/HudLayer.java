@@ -317,7 +317,7 @@ public class HudLayer extends CCLayer {
 		startBtn.setVisible(true);
 		CCDirector.sharedDirector().resume();
 		if (menubg != null){
-			menubg.setVisible(false);
+			removeChild(menubg, true);
 			menubg = null;
 		}
 		System.out.println("Power Up "+parent.isPowerup);
@@ -514,7 +514,7 @@ public class HudLayer extends CCLayer {
 	 * Release the menu object
 	 */
 	private void releasePause(){
-		// Only the references are cleared here. The nodes themselves are detached or hidden in
+		// Only the references are cleared here. The nodes themselves are detached in
 		// call_to_replayGame.
 		menubg=null;
 		transbg=null;

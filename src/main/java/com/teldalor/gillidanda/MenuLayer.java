@@ -36,6 +36,7 @@ public class MenuLayer extends CCLayer{
 	private CCLabel stgamelabel,settinglabel, helplabel, aboutlabel, exitlabel;
 	
 	CCSprite snail;
+	CCRepeatForever snailAnim;
 	
 	private CCMenuItemImage facebookBtn, rateusBtn;
 	
@@ -240,7 +241,7 @@ public class MenuLayer extends CCLayer{
 	}
 
 	public void removeSnalAnim()	{
-		snail.resumeSchedulerAndActions();
+		snail.stopAction(snailAnim);
 		
 	}
 
@@ -256,7 +257,7 @@ public class MenuLayer extends CCLayer{
 
 	/**
 	 * Each call adds the frames from snail.plist to the shared cache and starts a new repeating
-	 * two-frame cycle of snail_01 and snail_02.
+	 * two-frame cycle of snail_01 and snail_02, which removeSnalAnim stops at each turn.
 	 */
 	public void loadAnimations() {
 		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames("snail.plist");
@@ -272,7 +273,8 @@ public class MenuLayer extends CCLayer{
 		}
 		CCAnimation animation = CCAnimation.animation("six_anim", 0.1f, animFrames);
 		                     			
-		snail.runAction(CCRepeatForever.action(CCAnimate.action(1.5f, animation, true)));
+		snailAnim = CCRepeatForever.action(CCAnimate.action(1.5f, animation, true));
+		snail.runAction(snailAnim);
 	}
 	
 	public void showLevel(Object sender) {

@@ -129,6 +129,7 @@ public class ObstacleObjects {
 		// type uses its own group.
 		groundFixture.filter.groupIndex=9;
 		CartBody.createFixture(groundFixture);	
+		BullCartShape.dispose();
 	}
 	public void CreateBombBody(CGPoint location){
 		BodyDef coconutdef = new BodyDef();
@@ -145,6 +146,7 @@ public class ObstacleObjects {
 		GilliShapeDef.restitution = 0.0f;			
 		GilliShapeDef.filter.groupIndex=8;
 		objBody.createFixture(GilliShapeDef);
+		shape.dispose();
 	}
 	private void createStoneBody(CGPoint location){
 		BodyDef coconutdef = new BodyDef();
@@ -163,6 +165,7 @@ public class ObstacleObjects {
 		GilliShapeDef.restitution = 0.8f;			
 		GilliShapeDef.filter.groupIndex=7;
 		objBody.createFixture(GilliShapeDef);
+		shape.dispose();
 	}
 	public void CreateSprinngBody(CGPoint location){
 		BodyDef coconutdef = new BodyDef();
@@ -179,6 +182,7 @@ public class ObstacleObjects {
 		GilliShapeDef.restitution = 0.0f;			
 		GilliShapeDef.filter.groupIndex=6;
 		objBody.createFixture(GilliShapeDef);
+		shape.dispose();
 	}
 	private void loadAnimations(int NoofFrames) {		
 		CCSpriteFrameCache frameCache = CCSpriteFrameCache.sharedSpriteFrameCache();
@@ -222,6 +226,7 @@ public class ObstacleObjects {
 		GilliShapeDef.restitution = 0.0f;			
 		GilliShapeDef.filter.groupIndex=10;
 		objBody.createFixture(GilliShapeDef);
+		shape.dispose();
 		objBody.setLinearVelocity(new Vector2(-25f,0));
 	}
 	public void createCoconutBody(CGPoint location){
@@ -244,6 +249,7 @@ public class ObstacleObjects {
 		GilliShapeDef.restitution = 0.0f;			
 		GilliShapeDef.filter.groupIndex=5;
 		objBody.createFixture(GilliShapeDef);
+		shape.dispose();
 	}
 	
 	public void setUpPlane(){

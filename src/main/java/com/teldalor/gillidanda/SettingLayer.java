@@ -168,9 +168,11 @@ public class SettingLayer extends CCLayer {
 	
 	/**
 	 * Sprites are created once and reused; the overlay at z 4 sits under the board at z 5, and
-	 * both are above the menu at z 2.
+	 * both are above the menu at z 2. A popup still showing or sliding away is taken down first,
+	 * and the reused board is emptied before it gets its labels and buttons again.
 	 */
 	public void askPermission(Object sender){
+		removeTransBg();
 		if(transbg==null){
 			transbg = CCSprite.sprite("trans_bg.png");
 		}
@@ -180,6 +182,7 @@ public class SettingLayer extends CCLayer {
 		if(menubg==null){
 			menubg = CCSprite.sprite("pauseBoard.png");
 		}
+		menubg.removeAllChildren(true);
 		menubg.setPosition(size.width/2,(size.height/2)+(menubg.getContentSize().height*2.75f));
 		addChild(menubg,5);
 		CCLabel pauselabel = CCLabel.makeLabel("Are you sure you", "Segoe Print.ttf", 25.0f);

@@ -143,6 +143,7 @@ public class WellObject {
 
 		// Both edges end up in group 2, because the assignment above replaces the part value.
 		wellBody.createFixture(wellShapedef);
+		wellShape.dispose();
 
 	}
 }

@@ -99,6 +99,7 @@ public class WindMillObject {
 		// with one another.
 		blankFixture.filter.groupIndex = -4;
 		blankBody.createFixture(blankFixture);
+		shapeBlank.dispose();
 
 		// The Leaf One
 		BodyDef leafoneleaf = new BodyDef();
@@ -146,6 +147,7 @@ public class WindMillObject {
 
 		leaftwoFixture.filter.groupIndex = -4;
 		leaftwoBody.createFixture(leaftwoFixture);
+		shape.dispose();
 
 		// WELD JOINT HOLDING THE TWO LEAVES AT RIGHT ANGLES
 		WeldJointDef jointDistance = new WeldJointDef();

@@ -1,6 +1,7 @@
 package com.teldalor.gillidanda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -64,8 +65,14 @@ public class HitTest extends GameTestCase {
 		int[][] obstaclePoints = { { 10, 6800, 600 }, { 12, 1500, 2000 } };
 		for (int[] kind : obstaclePoints) {
 			int before = GameLayer.score;
-			game.runObstacleScoreAnimation(null, obstacle(game, kind[0], kind[1]));
+			ObstacleObjects hit = obstacle(game, kind[0], kind[1]);
+			game.runObstacleScoreAnimation(null, hit);
 			assertEquals(kind[2], GameLayer.score - before);
+			// the points rise for 1.5 s, then go
+			idle(1);
+			assertTrue(game.getChildren().contains(hit.scoreLabel));
+			idle(1);
+			assertFalse(game.getChildren().contains(hit.scoreLabel));
 		}
 	}
 

@@ -80,6 +80,8 @@ public class InfoScreensTest extends GameTestCase {
 		tap(reset);
 		idle(0.6);
 		assertTrue(settings.getChildren().contains(settings.transbg));
+		tap(reset);
+		idle(0.6);
 		tap(cancel);
 		idle(0.8);
 		assertFalse(settings.getChildren().contains(settings.transbg));

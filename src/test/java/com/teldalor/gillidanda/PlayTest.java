@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import java.util.Arrays;
@@ -46,7 +47,13 @@ public class PlayTest extends GameTestCase {
 		assertEquals(2, game.attemptCount);
 		assertNull(game.scoreboardlayer);
 
-		attempt(game, true);
+		// a quick swipe strikes the gilli on its way up, before it has passed 200 px
+		gilli = game.gilliSprite;
+		tap(RING);
+		idle(0.6);
+		swipe(1, 1, 799, 479);
+		Thread.sleep(300);
+		playOut(game, gilli);
 		ScoreboardLayer card = game.scoreboardlayer;
 		assertNotNull(card);
 		assertEquals("SCOREBOARD_SCREEN", Constants.SCREEN);
@@ -105,6 +112,12 @@ public class PlayTest extends GameTestCase {
 		tap(HUD_START);
 		assertEquals(1f, game.getScale(), 0.001f);
 
+		// a power-up on a short strike, whose attempt ends within its 10 s
+		CCSprite gilli = game.gilliSprite;
+		toss(new float[] { 200, 150 });
+		idle(0.5);
+		tap(HUD_POWER);
+		playOut(game, gilli);
 		toss(true);
 		idle(0.5);
 		assertTrue(GameLayer.hudLayer.powerUpItem.getVisible());
@@ -112,7 +125,9 @@ public class PlayTest extends GameTestCase {
 		assertTrue(game.isPowerup);
 		assertTrue(game.getChildren().contains(game.gilli_power));
 		assertEquals(3.5f, game.powerScale, 0f);
-		idle(10.5);
+		idle(5);
+		assertTrue(game.getChildren().contains(game.gilli_power));
+		idle(5.5);
 		assertNull(game.gilli_power);
 		idle(4);
 
@@ -128,8 +143,10 @@ public class PlayTest extends GameTestCase {
 		assertTrue(GameLayer.hudLayer.nosoundBtn.getVisible());
 		tap(PAUSE_SOUND);
 		assertTrue(Constants.isSound);
+		CCSprite board = GameLayer.hudLayer.menubg;
 		tap(PAUSE_RESUME);
 		assertFalse(Constants.pauseGame);
+		assertFalse(GameLayer.hudLayer.getChildren().contains(board));
 		idle(0.2);
 		assertTrue(game.gilliSprite.getPosition().y != y);
 
@@ -139,6 +156,13 @@ public class PlayTest extends GameTestCase {
 		idle(0.6);
 		tap(PAUSE_LEVELS);
 		assertNotNull(shown(LockLayer.class));
+		idle(1);
+		tap(levelButton(2));
+		tap(INTRO_SKIP);
+		idle(0.5);
+		tap(HUD_START);
+		pressKey(KeyEvent.KEYCODE_BACK);
+		assertTrue(Constants.pauseGame);
 	}
 
 	@Test

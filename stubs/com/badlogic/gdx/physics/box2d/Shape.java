@@ -10,4 +10,8 @@ public abstract class Shape {
 	Shape(org.jbox2d.collision.shapes.Shape shape) {
 		this.shape = shape;
 	}
+
+	// The engine frees its native shape here; a jbox2d shape is left to the garbage collector.
+	public void dispose() {
+	}
 }
