@@ -9,7 +9,7 @@ public class CCFadeIn extends CCIntervalAction {
 		super(d);
 	}
 
-	public static CCFadeIn action_2(float d) {
+	public static CCFadeIn action(float d) {
 		return new CCFadeIn(d);
 	}
 

@@ -14,7 +14,7 @@ public class CCMoveBy extends CCIntervalAction {
 		delta = p;
 	}
 
-	public static CCMoveBy action_4(float d, CGPoint p) {
+	public static CCMoveBy action(float d, CGPoint p) {
 		return new CCMoveBy(d, CGPoint.make(p.x, p.y));
 	}
 

@@ -18,11 +18,7 @@ public class CCScaleBy extends CCScaleTo {
 		return new CCScaleBy(d, s, s);
 	}
 
-	public static CCScaleBy action_4(float d, float s) {
-		return new CCScaleBy(d, s, s);
-	}
-
-	public static CCScaleBy action_5(float d, float sx, float sy) {
+	public static CCScaleBy action(float d, float sx, float sy) {
 		return new CCScaleBy(d, sx, sy);
 	}
 

@@ -21,10 +21,6 @@ public class CCSequence extends CCIntervalAction {
 			duration += a.getDuration();
 	}
 
-	public static CCIntervalAction action_3(float d) {
-		return CCIntervalAction.action(d);
-	}
-
 	public static CCSequence actions(CCFiniteTimeAction first, CCFiniteTimeAction... rest) {
 		return new CCSequence(join(first, rest));
 	}

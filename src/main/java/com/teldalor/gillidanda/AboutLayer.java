@@ -15,7 +15,7 @@ import org.cocos2d.types.ccColor3B;
 public class AboutLayer extends CCLayer {
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new AboutLayer();
 		scene.addChild(layer);
 		return scene;

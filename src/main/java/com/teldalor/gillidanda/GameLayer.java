@@ -186,7 +186,7 @@ public class GameLayer extends CCLayer {
 	 * layer's HUD.
 	 */
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CGSize size = CCDirector.sharedDirector().winSize();
 		bgcolorlayer = CCColorLayer.node(ccColor4B.ccc4(149, 231, 247, 255), (float)size.width, (float)size.height);
 
@@ -455,14 +455,14 @@ public class GameLayer extends CCLayer {
 		if (previewlevel == true&&previewstart!=true) {
 
 			if (GAME_STATE == 0) {
-				CCIntervalAction interVal = CCSequence.action_3(0.1f);
+				CCIntervalAction interVal = CCIntervalAction.action(0.1f);
 
 				previewAction = CCSequence.actions(
 						CCCallFunc.action(this, "startPreview"),
-						CCScaleBy.action_5(1f, 0.25f, 0.25f),
-						CCMoveBy.action_4(4f, CGPoint.make(-panX, 0)),
+						CCScaleBy.action(1f, 0.25f, 0.25f),
+						CCMoveBy.action(4f, CGPoint.make(-panX, 0)),
 						interVal,
-						CCMoveBy.action_4(4f, CGPoint.make(panX, 0)),
+						CCMoveBy.action(4f, CGPoint.make(panX, 0)),
 						CCCallFunc.action(this, "panLevelDesign"));
 
 				this.runAction(previewAction);
@@ -473,7 +473,7 @@ public class GameLayer extends CCLayer {
 
 				previewAction = null;
 				previewAction = CCSequence.actions(
-						CCScaleBy.action_5(1f, 0.25f, 0.25f),
+						CCScaleBy.action(1f, 0.25f, 0.25f),
 						CCCallFunc.action(this, "panLevelDesignFromGame"));
 				this.runAction(previewAction);
 			}
@@ -503,8 +503,8 @@ public class GameLayer extends CCLayer {
 			hudLayer.tapscreen.setVisible(true);
 			hudLayer.tapscreen.runAction(CCRepeatForever
 					.action(CCSequence.actions(
-							CCMoveBy.action_4(2.0f, CGPoint.make(100f, 0)),							
-							CCMoveBy.action_4(2.0f, CGPoint.make(-100f, 0)))));
+							CCMoveBy.action(2.0f, CGPoint.make(100f, 0)),							
+							CCMoveBy.action(2.0f, CGPoint.make(-100f, 0)))));
 		}
 		previewstart = false;
 		previewlevel = false;
@@ -669,7 +669,7 @@ public class GameLayer extends CCLayer {
 
 			if (gilliSprite.getPosition().y > size.height) {
 				if (isZoom) {
-					CCScaleBy zoomAction = CCScaleBy.action_4(0.5f, 0.5f);
+					CCScaleBy zoomAction = CCScaleBy.action(0.5f, 0.5f);
 					this.runAction(CCSequence.actions(zoomAction));
 					if (getScale() >= 0.5f)
 						isZoom = false;
@@ -677,7 +677,7 @@ public class GameLayer extends CCLayer {
 
 			} else if (gilliSprite.getPosition().y < size.height) {
 				if (getScale() <= 0.5f && !isZoom) {
-					CCScaleBy zoomAction = CCScaleBy.action_4(0.8f, 2f);
+					CCScaleBy zoomAction = CCScaleBy.action(0.8f, 2f);
 					this.runAction(CCSequence.actions(zoomAction,
 							CCCallFunc.action(this, "CallBack")));
 					if (getScale() >= 0.5f)
@@ -2839,7 +2839,7 @@ public class GameLayer extends CCLayer {
 
 		}
 
-		CCSequence.action_3(1);
+		CCIntervalAction.action(1);
 		CCAnimation animation;
 
 		animation = CCAnimation.animation("six_anim", 0.1f, animFrames);
@@ -2872,7 +2872,7 @@ public class GameLayer extends CCLayer {
 		obsobject.scoreLabel.setColor(ccColor3B.ccORANGE);
 		addChild(obsobject.scoreLabel, 2);
 		obsobject.scoreLabel
-				.runAction(CCSequence.actions(CCMoveBy.action_4(1.5f, CGPoint
+				.runAction(CCSequence.actions(CCMoveBy.action(1.5f, CGPoint
 						.make(0, 100)), CCCallFuncND.action(this,
 						"removeObstScore", obsobject)));
 
@@ -2919,7 +2919,7 @@ public class GameLayer extends CCLayer {
 		addChild(skyobject.scoreLabel, 2);
 		if(skyobject.TAG_TYPE!=2)// parachutes are removed after their fall animation
 		skyobject.scoreLabel
-				.runAction(CCSequence.actions(CCMoveBy.action_4(1.5f, CGPoint
+				.runAction(CCSequence.actions(CCMoveBy.action(1.5f, CGPoint
 						.make(0, 100)), CCCallFuncND.action(this,
 						"removeSkyObjects", skyobject)));
 
@@ -2998,7 +2998,7 @@ public class GameLayer extends CCLayer {
 
 							addChild(obstacle.scoreLabel, 3);
 							obstacle.scoreLabel.runAction(CCSequence.actions(
-									CCMoveBy.action_4(1f,
+									CCMoveBy.action(1f,
 											CGPoint.make(0, 150)),
 									CCCallFuncND.action(this,
 											"removeObstScore", obstacle)));
@@ -3207,12 +3207,12 @@ public class GameLayer extends CCLayer {
 					+ scoreboard.getContentSize().height + 10);
 		}
 
-		CCIntervalAction interVal = CCSequence.action_3(1f);
-		CCIntervalAction interVal1 = CCSequence.action_3(1.5f);
+		CCIntervalAction interVal = CCIntervalAction.action(1f);
+		CCIntervalAction interVal1 = CCIntervalAction.action(1.5f);
 
 		scoreboard.runAction(CCSequence.actions(interVal,
 				CCCallFunc.action(this, "removeMissedLabel"),
-				CCMoveBy.action_4(1f, CGPoint.make(0, -Constants.SCREEN_HEIGHT)),
+				CCMoveBy.action(1f, CGPoint.make(0, -Constants.SCREEN_HEIGHT)),
 				CCCallFunc.action(this, "showWinOrLoss"), interVal1,
 				CCCallFunc.action(this, "showScoreCard")));
 

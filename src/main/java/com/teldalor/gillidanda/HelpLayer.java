@@ -43,7 +43,7 @@ public class HelpLayer extends CCLayer{
 	}
 
 	public static CCScene scene() {
-		CCScene scene=CCScene.node_2();
+		CCScene scene=CCScene.node();
 
 		CCLayer layer=new HelpLayer();
 

@@ -109,7 +109,7 @@ public class HudLayer extends CCLayer {
 		CCSprite powerUp=CCSprite.sprite("powerBtn.png");
 		powerUpItem= CCMenuItemSprite.item(powerUp,powerUp,this,"call_to_parentPowerUp");
 		// Each repeat takes 3 seconds: a 2-second fade in, then a 1-second fade out.
-		CCRepeatForever actionRepert=CCRepeatForever.action(CCSequence.actions(CCFadeIn.action_2(2f),CCFadeOut.action_2(1f)));
+		CCRepeatForever actionRepert=CCRepeatForever.action(CCSequence.actions(CCFadeIn.action(2f),CCFadeOut.action(1f)));
 		powerUpItem.runAction(actionRepert);
 		powerUpItem.setPosition(powerUp.getContentSize().width/2,CCDirector.sharedDirector().winSize().height / 2 + 30);
 		powerUpItem.setScale(0.8f);

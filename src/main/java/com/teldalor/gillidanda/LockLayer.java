@@ -30,7 +30,7 @@ public class LockLayer extends CCLayer{
 		init();
 	}
 	public static CCScene scene(){
-		CCScene scene=CCScene.node_2();
+		CCScene scene=CCScene.node();
 		CCLayer levellayer=new LockLayer();
 		scene.addChild(levellayer,0);
 		Constants.SCREEN = "LEVELLOCK_SCREEN";
@@ -238,10 +238,10 @@ public class LockLayer extends CCLayer{
 		addChild(boardText);
 		if(moveBy!=null)
 			moveBy = null;
-		left_menu.runAction(CCMoveBy.action_4(0.7f, CGPoint.make(0, -left_menu.getContentSize().height)));
-		right_menu.runAction(CCMoveBy.action_4(0.7f, CGPoint.make(0, -left_menu.getContentSize().height)));
-		leftStand.runAction(CCMoveBy.action_4(0.7f, CGPoint.make(0, -left_menu.getContentSize().height)));
-		rightStand.runAction(CCMoveBy.action_4(0.7f, CGPoint.make(0, -left_menu.getContentSize().height)));
+		left_menu.runAction(CCMoveBy.action(0.7f, CGPoint.make(0, -left_menu.getContentSize().height)));
+		right_menu.runAction(CCMoveBy.action(0.7f, CGPoint.make(0, -left_menu.getContentSize().height)));
+		leftStand.runAction(CCMoveBy.action(0.7f, CGPoint.make(0, -left_menu.getContentSize().height)));
+		rightStand.runAction(CCMoveBy.action(0.7f, CGPoint.make(0, -left_menu.getContentSize().height)));
 		// Releases sound 1 and makes sure sound 0 exists before playing it. showLevel swaps the
 		// two back.
 		if(Constants.isSound){

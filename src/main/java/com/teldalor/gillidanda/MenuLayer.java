@@ -44,7 +44,7 @@ public class MenuLayer extends CCLayer{
 	
 	public static CCScene scene()
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new MenuLayer();
 		
 		scene.addChild(layer,0);
@@ -165,17 +165,17 @@ public class MenuLayer extends CCLayer{
 		// moveSnail is called only after Start Game finishes its one-second drop, so the snail
 		// appears once the menu has settled.
 		CCSequence seq = CCSequence.actions(
-				CCMoveBy.action_4(1, CGPoint.make(0, -Constants.SCREEN_HEIGHT/2-startBtn.getContentSize().width)), 
+				CCMoveBy.action(1, CGPoint.make(0, -Constants.SCREEN_HEIGHT/2-startBtn.getContentSize().width)), 
 				CCCallFunc.action(this, "moveSnail"));
 						
 		startBtn.runAction(seq);
-		settingBtn.runAction(CCMoveBy.action_4(1,
+		settingBtn.runAction(CCMoveBy.action(1,
 						CGPoint.make(Constants.SCREEN_WIDTH/2 + startBtn.getContentSize().width, 0)));
-		helpBtn.runAction(CCMoveBy.action_4(1,
+		helpBtn.runAction(CCMoveBy.action(1,
 						CGPoint.make(-Constants.SCREEN_WIDTH/2-startBtn.getContentSize().width, 0)));
-		aboutBtn.runAction(CCMoveBy.action_4(1,
+		aboutBtn.runAction(CCMoveBy.action(1,
 						CGPoint.make(Constants.SCREEN_WIDTH/2 + startBtn.getContentSize().width, 0)));
-		exitBtn.runAction(CCMoveBy.action_4(1,
+		exitBtn.runAction(CCMoveBy.action(1,
 						CGPoint.make(-Constants.SCREEN_WIDTH/2-startBtn.getContentSize().width, 0)));
 		
 		snail.setPosition(CGPoint.make(leftStand.getPosition().x,
@@ -220,7 +220,7 @@ public class MenuLayer extends CCLayer{
 	
 	public void moveSnail() {
 		// The same delay action is reused in three places in the loop.
-		CCIntervalAction interVal = CCSequence.action_3(1.5f);
+		CCIntervalAction interVal = CCIntervalAction.action(1.5f);
 		snail.setVisible(true);
 
 		// The loop repeats forever. The snail waits 1.5 s, crawls one button width to the right
@@ -229,11 +229,11 @@ public class MenuLayer extends CCLayer{
 				CCRepeatForever.action(
 						CCSequence.actions(
 							interVal,
-							CCMoveBy.action_4(35, CGPoint.make(
+							CCMoveBy.action(35, CGPoint.make(
 											startBtn.getContentSize().width, 0)),
 							CCCallFunc.action(this, "removeSnalAnim"),
 							interVal, CCCallFunc.action(this, "snailMoveLeft"),   	
-							CCMoveBy.action_4(35,
+							CCMoveBy.action(35,
 									CGPoint.make(-startBtn.getContentSize().width, 0)),
 							CCCallFunc.action(this, "removeSnalAnim"),
 							interVal, CCCallFunc.action(this, "snailMoveRight"))));

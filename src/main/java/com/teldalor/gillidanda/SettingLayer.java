@@ -29,7 +29,7 @@ public class SettingLayer extends CCLayer {
 	private CGSize size;
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new SettingLayer();
 		scene.addChild(layer);
 		Constants.SCREEN = "SETTING_SCREEN";

@@ -65,12 +65,12 @@ public class SkyObjects {
 			int dir = gamelayer.rnd.nextInt(2);
 			if (dir == 0) {
 				objsprite.runAction(CCRepeatForever.action(CCSequence.actions(
-						CCMoveBy.action_4(2, CGPoint.make(0, rand)), CCMoveBy
-								.action_4(2, CGPoint.make(0, -rand)))));
+						CCMoveBy.action(2, CGPoint.make(0, rand)), CCMoveBy
+								.action(2, CGPoint.make(0, -rand)))));
 			} else {
 				objsprite.runAction(CCRepeatForever.action(CCSequence.actions(
-						CCMoveBy.action_4(2, CGPoint.make(0, -rand)), CCMoveBy
-								.action_4(2, CGPoint.make(0, rand)))));
+						CCMoveBy.action(2, CGPoint.make(0, -rand)), CCMoveBy
+								.action(2, CGPoint.make(0, rand)))));
 			}
 		} else if (TAG_TYPE == 3 || TAG_TYPE == 12) {
 			isFlipped = true;

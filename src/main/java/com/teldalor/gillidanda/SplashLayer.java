@@ -23,7 +23,7 @@ public class SplashLayer extends CCLayer{
 
 	public static CCScene scene()
 	{
-		CCScene scene=CCScene.node_2();
+		CCScene scene=CCScene.node();
 		CCLayer splashlayer=new SplashLayer();
 		scene.addChild(splashlayer,0);
 		return scene;
