@@ -733,26 +733,23 @@ public class GameLayer extends CCLayer {
 		}
 		rdelta = 0;
 
-		// 2. We iterate through all 'bodies' added to our world
+		// Iterate through all bodies in the world.
 		it = bxWorld.getBodies();
 		while (it.hasNext()) {
 
 			Body b = it.next();
 
-			// 2.1 We check if userData is set or not, instead getUserData()
-			// would
-			// return 'null' on the next line onwards
+			// Only bodies whose user data is a sprite have something to move.
 
 			Object userData = b.getUserData();
 			if (userData != null && userData instanceof CCSprite) {
-				// 2.2 We scale the coords by PTM_RATIO to convert
-				// meter into pixels
+				// Scale the coordinates by PTM_RATIO to convert metres into pixels.
 				CCSprite sprite = (CCSprite) userData;
 				sprite.setPosition(b.getPosition().x * PTM_RATIO, b
 						.getPosition().y
 						* PTM_RATIO);
 
-				// 2.3 Set the rotation of the body to the sprite
+				// Set the rotation of the body to the sprite.
 				sprite.setRotation(-1
 						* ccMacros.CC_RADIANS_TO_DEGREES(b.getAngle()));
 				// While the gilli waits for its strike, tick does two hand-offs for it, below.
