@@ -188,7 +188,7 @@ public class GameLayer extends CCLayer {
 	public static CCScene scene() {
 		CCScene scene = CCScene.node();
 		CGSize size = CCDirector.sharedDirector().winSize();
-		bgcolorlayer = CCColorLayer.node(ccColor4B.ccc4(149, 231, 247, 255), (float)size.width, (float)size.height);
+		bgcolorlayer = CCColorLayer.node(ccColor4B.ccc4(149, 231, 247, 255), size.width, size.height);
 
 		// The same level-to-colour grouping is used for the background images in init and in
 		// resetGameLayer.
@@ -212,13 +212,13 @@ public class GameLayer extends CCLayer {
 		default:
 			break;
 		}
-		CCLayer layer = new GameLayer();
+		GameLayer layer = new GameLayer();
 		GameLayer.score = 0;
 
 		scene.addChild(bgcolorlayer);
 		scene.addChild(layer);
 
-		hudLayer = new HudLayer((GameLayer) layer);
+		hudLayer = new HudLayer(layer);
 		scene.addChild(hudLayer, 1);
 		hudLayer.setVisibility(false);
 
@@ -332,20 +332,20 @@ public class GameLayer extends CCLayer {
 		playeridle = CCSprite.sprite("playeridle.png");
 		// The player stands 5 px right of and 105 px above the gilli.
 		playeridle.setPosition(CGPoint.make(
-				(float) gilliSprite.getPosition().x + (float) 5, gilliSprite
+				gilliSprite.getPosition().x + 5, gilliSprite
 						.getPosition().y
-						+ (float) 45
-						+ (float) 60));
+						+ 45
+						+ 60));
 		addChild(playeridle, 2);
 
 		speak_bubble = CCSprite.sprite("speak_bubble.png");
 		speak_bubble
 				.setPosition(CGPoint.make(playeridle.getPosition().x
-						+ (float) speak_bubble.getContentSize().width
-						/ (float) 2 + (float) 60, playeridle.getPosition().y
-						+ (float) playeridle.getContentSize().height
-						/ (float) 2 + (float) speak_bubble.getContentSize().height
-						/ (float) 2 - (float) 40));
+						+ speak_bubble.getContentSize().width
+						/ 2 + 60, playeridle.getPosition().y
+						+ playeridle.getContentSize().height
+						/ 2 + speak_bubble.getContentSize().height
+						/ 2 - 40));
 		addChild(speak_bubble, 5);
 		ohh_label = CCLabel.makeLabel("Ohh!!!", "Segoe Print.ttf",35);
 		ohh_label.setPosition(CGPoint.make(speak_bubble.getPosition().x,
@@ -359,7 +359,7 @@ public class GameLayer extends CCLayer {
 		// rectGilli is the strike zone trackGilli tests; its size comes from
 		// Constants.RECTPOSITIONS[0].
 		rectGilli = CGRect.make(CGPoint.make(playeridle.getPosition().x, playeridle.getPosition().y
-				- (float)20), CGSize.make(Constants.RECTPOSITIONS[0][0],Constants.RECTPOSITIONS[0][1]));
+				- 20), CGSize.make(Constants.RECTPOSITIONS[0][0],Constants.RECTPOSITIONS[0][1]));
 		createPhysicsSetUp();
 		loadLevel();
 
@@ -422,8 +422,8 @@ public class GameLayer extends CCLayer {
 		if(tapscreencount==0)
 		{
 		hudLayer.tapscreen.setScale(0.8f);
-		hudLayer.tapscreen.setPosition(CGPoint.make((float) gilliSprite.getPosition().x, (float) gilliSprite.getPosition().y
-				- (float) 50));
+		hudLayer.tapscreen.setPosition(CGPoint.make(gilliSprite.getPosition().x, gilliSprite.getPosition().y
+				- 50));
 		}
 		tapscreencount++;
 		if(tapscreencount%15==0)
@@ -825,7 +825,7 @@ public class GameLayer extends CCLayer {
 				if (gilliSprite.getPosition().y < 120) {
 
 					if(powerScale == 3.5f){
-					gilli_power.setScaleY((float) 1.6);
+					gilli_power.setScaleY(1.6f);
 					}
 					else if(powerScale == 5.0f){
 						gilli_power.setScaleY(2.4f);
@@ -843,7 +843,7 @@ public class GameLayer extends CCLayer {
 					case 1:
 				    case 2:
 				    case 3:
-				    	gilli_power.setScale((float) 3.5);
+				    	gilli_power.setScale(3.5f);
 				    	powerScale=3.5f;
 				    break;
 				    case 4:
@@ -863,7 +863,7 @@ public class GameLayer extends CCLayer {
 				    	powerScale=7.0f;
 				    break;
 				    default:
-				    	gilli_power.setScale((float) 3.5);
+				    	gilli_power.setScale(3.5f);
 					break;
 					}
 				}
@@ -923,7 +923,7 @@ public class GameLayer extends CCLayer {
 			score = score + incScore;
 			gilli_point_x1 = gilliSprite.getPosition().x;
 
-		} else if (diffx <= (float) -8) {
+		} else if (diffx <= -8) {
 			totalScore = totalScore - 1;
 			score = score - 1;
 			gilli_point_x1 = gilliSprite.getPosition().x;
@@ -996,7 +996,6 @@ public class GameLayer extends CCLayer {
 					
 				}
 				else if(fixtureB.getFilterData().groupIndex == -4) {
-					short groupIndex=fixtureA.getFilterData().groupIndex;						
 				}
 				
 				if(fixtureA.getFilterData().groupIndex == 0 && fixtureB.getFilterData().groupIndex == 2) {
@@ -1084,7 +1083,6 @@ public class GameLayer extends CCLayer {
 		bxWorld.setContactListener(listner);
 
 		float scaledWidth = size.getWidth() / PTM_RATIO;
-		float scaledHeight = size.getHeight() / PTM_RATIO;
 
 		/* Bottom Body */
 		BodyDef bxGroundBodyDef = new BodyDef();
@@ -1094,8 +1092,7 @@ public class GameLayer extends CCLayer {
 		PolygonShape groundBox = new PolygonShape();
 
 		Vector2 start = new Vector2(0, 100 / PTM_RATIO);
-		Vector2 end = new Vector2(0, scaledHeight);
-		end = new Vector2(scaledWidth * 50, 100 / PTM_RATIO);
+		Vector2 end = new Vector2(scaledWidth * 50, 100 / PTM_RATIO);
 		groundBox.setAsEdge(start, end);
 		// The same edge gets three fixtures. Only the last sets friction 0.5 and restitution 0.2.
 		// All three are in filter group 0, the ground group the contact listener checks.
@@ -2752,8 +2749,7 @@ public class GameLayer extends CCLayer {
 
 		}
 
-		CCAnimation animation;
-		animation = CCAnimation.animation("six_anim", 0.1f, animFrames);
+		CCAnimation animation = CCAnimation.animation("six_anim", 0.1f, animFrames);
 
 		if (remove) {
 			if (objectTYpe == 1) {
@@ -2799,8 +2795,7 @@ public class GameLayer extends CCLayer {
 
 		}
 
-		CCAnimation animation;
-		animation = CCAnimation.animation("six_anim", 0.1f, animFrames);
+		CCAnimation animation = CCAnimation.animation("six_anim", 0.1f, animFrames);
 
 		if (isRepeat)
 			objsprite.runAction(CCRepeatForever.action(CCAnimate.action(
@@ -2836,12 +2831,7 @@ public class GameLayer extends CCLayer {
 
 		}
 
-		CCIntervalAction.action(1);
-		CCAnimation animation;
-
-		animation = CCAnimation.animation("six_anim", 0.1f, animFrames);
-
-		return animation;
+		return CCAnimation.animation("six_anim", 0.1f, animFrames);
 	}
 
 	/*
@@ -3505,12 +3495,12 @@ public class GameLayer extends CCLayer {
 
 		CGSize size = CCDirector.sharedDirector().winSize();
 
-		CCLayer layer = new GameLayer();
+		GameLayer layer = new GameLayer();
 
-		hudLayer = new HudLayer((GameLayer) layer);
+		hudLayer = new HudLayer(layer);
 	
 		bgcolorlayer = CCColorLayer.node(
-				ccColor4B.ccc4(149, 237, 241, 255), (float)size.width, (float)size.height);
+				ccColor4B.ccc4(149, 237, 241, 255), size.width, size.height);
 		switch (Constants.GAME_LEVEL) {
 		case 1:
 		case 2:
@@ -3724,7 +3714,7 @@ public class GameLayer extends CCLayer {
 	      case 1:
 	      case 2:
 	      case 3:
-	    	  gilli_power.setScale((float)3.5);
+	    	  gilli_power.setScale(3.5f);
 	    	  powerScale=3.5f;
 	         break;
 	      case 4:
@@ -3747,7 +3737,7 @@ public class GameLayer extends CCLayer {
 	         break;
 
 	      default:
-	    	  gilli_power.setScale((float) 3.5);
+	    	  gilli_power.setScale(3.5f);
 	    	  powerScale=3.5f;
 	  }
 		

@@ -298,8 +298,7 @@ public class MainActivity extends Activity implements InneractiveAdListener {
 	}
 
 	public int getStar(int Level) {
-		int star = prefs.getInt(LEVEL_STAR + Level, 0);
-		return star;
+		return prefs.getInt(LEVEL_STAR + Level, 0);
 	}
 
 	public void saveLevel(int num) {
@@ -314,14 +313,12 @@ public class MainActivity extends Activity implements InneractiveAdListener {
 	}
 
 	public int getHeighestScore(int Level) {
-		int value = prefs.getInt(SCORE + Level, 0);
-		return value;
+		return prefs.getInt(SCORE + Level, 0);
 	}
 
 	public int getLevelcleared() {
 		// With nothing stored, level 1 counts as cleared.
-		int value = prefs.getInt(LEVEL_CLEARED, 1);
-		return value;
+		return prefs.getInt(LEVEL_CLEARED, 1);
 	}
 
 	/* Event call */

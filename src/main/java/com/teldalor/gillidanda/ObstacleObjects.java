@@ -46,8 +46,6 @@ public class ObstacleObjects {
 			gamelayer.loadBirdandParaAnimations(objsprite, "plane.plist", "plane", 3, true, index, 1, 0.5f, 12);
 			isFlipped=true;
 			int positition=gamelayer.rnd.nextInt(Constants.VELOCITY_GROUP.length);
-			final int timeDelay=Constants.VELOCITY_GROUP[positition];
-			float time=objsprite.getPosition().x/timeDelay;			
 		}
 	}
 	private void initObjects(float PosX,float PosY){		
@@ -254,12 +252,10 @@ public class ObstacleObjects {
 	
 	public void setUpPlane(){
 		System.out.println("In plane setupppp");
-		int timeDelay=0;
 		int randomTime=gamelayer.rnd.nextInt(150);
 		int positition=gamelayer.rnd.nextInt(Constants.VELOCITY_GROUP.length);
-		timeDelay=Constants.VELOCITY_GROUP[positition];	
-		float distanceUpto;
-		distanceUpto=Constants.HORZ_LIMIT;
+		int timeDelay=Constants.VELOCITY_GROUP[positition];	
+		float distanceUpto=Constants.HORZ_LIMIT;
 		// Duration is distance over the chosen speed, so a HORZ_LIMIT of 480 with a speed of 120
 		// takes 4 seconds; the sign flip keeps it positive for negative speeds.
 		float timeToPlay=distanceUpto/timeDelay;
