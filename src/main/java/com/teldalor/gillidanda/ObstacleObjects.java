@@ -103,11 +103,11 @@ public class ObstacleObjects {
 		bxGroundBodyDef.type= BodyDef.BodyType.StaticBody;
 		Body CartBody = bxWorld.createBody(bxGroundBodyDef);
 		PolygonShape BullCartShape = new PolygonShape(); 
-		Vector2 handleLeft=new Vector2((location.x-objsprite.getContentSize().width/2)/32f,(location.y+5-objsprite.getContentSize().height/2)/32f);
-		Vector2 handleRight=new Vector2((location.x-23)/32f,(location.y-11)/32f);
-		Vector2 upperLeft=new Vector2((location.x-29)/32f,(location.y+27)/32f);
-		Vector2 upperRight=new Vector2((location.x+90)/32f,(location.y+objsprite.getContentSize().height/2)/32f);
-		Vector2 lowerRight=new Vector2((location.x+90)/32f,(location.y-objsprite.getContentSize().height/2)/32f);
+		Vector2 handleLeft=new Vector2((location.x-objsprite.getContentSize().width/2)/GameLayer.PTM_RATIO,(location.y+5-objsprite.getContentSize().height/2)/GameLayer.PTM_RATIO);
+		Vector2 handleRight=new Vector2((location.x-23)/GameLayer.PTM_RATIO,(location.y-11)/GameLayer.PTM_RATIO);
+		Vector2 upperLeft=new Vector2((location.x-29)/GameLayer.PTM_RATIO,(location.y+27)/GameLayer.PTM_RATIO);
+		Vector2 upperRight=new Vector2((location.x+90)/GameLayer.PTM_RATIO,(location.y+objsprite.getContentSize().height/2)/GameLayer.PTM_RATIO);
+		Vector2 lowerRight=new Vector2((location.x+90)/GameLayer.PTM_RATIO,(location.y-objsprite.getContentSize().height/2)/GameLayer.PTM_RATIO);
 		BullCartShape.setAsEdge(handleLeft, handleRight);
 		CartBody.createFixture(BullCartShape, 0.0f);
 		BullCartShape.setAsEdge(handleRight, upperLeft);
@@ -132,11 +132,11 @@ public class ObstacleObjects {
 	public void CreateBombBody(CGPoint location){
 		BodyDef coconutdef = new BodyDef();
 		coconutdef.type = BodyDef.BodyType.StaticBody;
-		coconutdef.position.set(location.x/32f, location.y/32f);
+		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
 		objBody = bxWorld.createBody(coconutdef);		
 		objBody.setUserData(objsprite);
 		CircleShape shape=new CircleShape();
-		shape.setRadius(25f/32f);		
+		shape.setRadius(25f/GameLayer.PTM_RATIO);		
 		FixtureDef GilliShapeDef = new FixtureDef();
 		GilliShapeDef.shape = shape;
 		GilliShapeDef.density = (1f);
@@ -149,7 +149,7 @@ public class ObstacleObjects {
 	private void createStoneBody(CGPoint location){
 		BodyDef coconutdef = new BodyDef();
 		coconutdef.type = BodyDef.BodyType.StaticBody;
-		coconutdef.position.set(location.x/32f, location.y/32f);
+		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
 		objBody = bxWorld.createBody(coconutdef);		
 		objBody.setUserData(objsprite);		
 		PolygonShape shape=new PolygonShape();
@@ -168,7 +168,7 @@ public class ObstacleObjects {
 	public void CreateSprinngBody(CGPoint location){
 		BodyDef coconutdef = new BodyDef();
 		coconutdef.type = BodyDef.BodyType.StaticBody;
-		coconutdef.position.set(location.x/32f, location.y/32f);
+		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
 		objBody = bxWorld.createBody(coconutdef);		
 		objBody.setUserData(objsprite);	
 		PolygonShape shape=new PolygonShape();
@@ -210,7 +210,7 @@ public class ObstacleObjects {
 		// A kinematic body moves only by its set velocity and is not pushed by gravity or
 		// contacts.
 		coconutdef.type = BodyDef.BodyType.KinematicBody;
-		coconutdef.position.set(location.x/32f, location.y/32f);
+		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
 		objBody = bxWorld.createBody(coconutdef);		
 		objBody.setUserData(objsprite);	
 		PolygonShape shape=new PolygonShape();
@@ -233,13 +233,13 @@ public class ObstacleObjects {
 		gamelayer.addChild(COC,5);
 		BodyDef coconutdef = new BodyDef();
 		coconutdef.type = BodyDef.BodyType.StaticBody;
-		coconutdef.position.set(location.x/32f, location.y/32f);
+		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
 		// For a tree this replaces any earlier objBody, so objBody holds the coconut, whose user
 		// data is the coconut sprite rather than objsprite.
 		objBody = bxWorld.createBody(coconutdef);		
 		objBody.setUserData(COC);
 		CircleShape shape=new CircleShape();
-		shape.setRadius(24f/32f);		
+		shape.setRadius(24f/GameLayer.PTM_RATIO);		
 		FixtureDef GilliShapeDef = new FixtureDef();
 		GilliShapeDef.shape = shape;
 		GilliShapeDef.density = (1f);

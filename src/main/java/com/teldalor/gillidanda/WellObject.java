@@ -112,23 +112,23 @@ public class WellObject {
 		// while the right edge is flush with it.
 		if (part == 6) {
 			vector[0] = new Vector2((wellpart.getPosition().x - 10 - wellpart
-					.getContentSize().width / 2) / 32.0f,
+					.getContentSize().width / 2) / GameLayer.PTM_RATIO,
 					(wellpart.getPosition().y + wellpart.getContentSize().height / 2)
-							/ 32.0f);
+							/ GameLayer.PTM_RATIO);
 			vector[1] = new Vector2((wellpart.getPosition().x  - 10- wellpart
-					.getContentSize().width / 2) / 32.0f,
+					.getContentSize().width / 2) / GameLayer.PTM_RATIO,
 					(wellpart.getPosition().y - wellpart.getContentSize().height / 2)
-							/ 32.0f);
+							/ GameLayer.PTM_RATIO);
 			wellShape.setAsEdge(vector[0], vector[1]);
 		} else {
 			vector[0] = new Vector2((wellpart.getPosition().x
-					+ wellpart.getContentSize().width / 2) / 32.0f,
+					+ wellpart.getContentSize().width / 2) / GameLayer.PTM_RATIO,
 					(wellpart.getPosition().y + wellpart.getContentSize().height / 2)
-							/ 32.0f);
+							/ GameLayer.PTM_RATIO);
 			vector[1] = new Vector2((wellpart.getPosition().x + wellpart
-					.getContentSize().width / 2) / 32.0f,
+					.getContentSize().width / 2) / GameLayer.PTM_RATIO,
 					(wellpart.getPosition().y - wellpart.getContentSize().height / 2)
-							/ 32.0f);
+							/ GameLayer.PTM_RATIO);
 			wellShape.setAsEdge(vector[0], vector[1]);
 		}
 

@@ -82,13 +82,13 @@ public class WindMillObject {
 		// The Blank Static Body
 		PolygonShape shapeBlank = new PolygonShape();
 		// Half-extents of 20/32 give a hub box 40 by 40 pixels.
-		shapeBlank.setAsBox(20 / 32.0f, 20 / 32.0f);
+		shapeBlank.setAsBox(20 / GameLayer.PTM_RATIO, 20 / GameLayer.PTM_RATIO);
 		BodyDef blankbodyDef = new BodyDef();
 		blankbodyDef.type = BodyDef.BodyType.StaticBody;
 		// The hub centre lies 10 pixels below the wing centre.
 		blankbodyDef.position.set(windLeaf.getPosition().x
-				/ 32.0f,
-				(windLeaf.getPosition().y - 10) / 32.0f);
+				/ GameLayer.PTM_RATIO,
+				(windLeaf.getPosition().y - 10) / GameLayer.PTM_RATIO);
 		blankBody = bxWorld.createBody(blankbodyDef);
 		// Blank body Fixture Def
 		FixtureDef blankFixture = new FixtureDef();
@@ -114,8 +114,8 @@ public class WindMillObject {
 		// leaf Shape, shared by both leaves
 		PolygonShape shape = new PolygonShape();
 		shape.setAsBox(windLeaf.getContentSize().width
-				/ (2 * 32.0f), windLeaf.getContentSize().height
-				/ (2 * 32.0f));
+				/ (2 * GameLayer.PTM_RATIO), windLeaf.getContentSize().height
+				/ (2 * GameLayer.PTM_RATIO));
 
 		FixtureDef leafoneFixture = new FixtureDef();
 		leafoneFixture.shape = shape;
@@ -133,8 +133,8 @@ public class WindMillObject {
 
 		BodyDef leaftwoBodydef = new BodyDef();
 		leaftwoBodydef.type = BodyDef.BodyType.DynamicBody;
-		leaftwoBodydef.position.set(jj.getPosition().x / 32.0f,
-				jj.getPosition().y / 32.0f);
+		leaftwoBodydef.position.set(jj.getPosition().x / GameLayer.PTM_RATIO,
+				jj.getPosition().y / GameLayer.PTM_RATIO);
 		leaftwoBody = bxWorld.createBody(leaftwoBodydef);
 		leaftwoBody.setUserData(jj);
 
