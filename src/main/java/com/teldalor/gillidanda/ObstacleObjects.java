@@ -39,13 +39,13 @@ public class ObstacleObjects {
 	World bxWorld;
 	public float posx,posy;
 	boolean isFlipped;
-	ObstacleObjects(GameLayer tmplayr,int i,int Type,float PosX,float PosY,World world){
-		index=i;TAG_TYPE=Type;gamelayer=tmplayr;bxWorld=world;posx=PosX;posy=PosY;
+	ObstacleObjects(GameLayer glayer,int i,int Type,float PosX,float PosY,World world){
+		index=i;TAG_TYPE=Type;gamelayer=glayer;bxWorld=world;posx=PosX;posy=PosY;
 		initObjects(PosX,PosY);
 		if(TAG_TYPE==12){		
 			gamelayer.loadBirdandParaAnimations(objsprite, "plane.plist", "plane", 3, true, index, 1, 0.5f, 12);
 			isFlipped=true;
-			int positition=gamelayer.rnd.nextInt(Constants.VELOCITY_GROUP.length);
+			int speedIndex=gamelayer.rnd.nextInt(Constants.VELOCITY_GROUP.length);
 		}
 	}
 	private void initObjects(float PosX,float PosY){		
@@ -130,56 +130,56 @@ public class ObstacleObjects {
 		BullCartShape.dispose();
 	}
 	public void CreateBombBody(CGPoint location){
-		BodyDef coconutdef = new BodyDef();
-		coconutdef.type = BodyDef.BodyType.StaticBody;
-		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
-		objBody = bxWorld.createBody(coconutdef);		
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.type = BodyDef.BodyType.StaticBody;
+		bodyDef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
+		objBody = bxWorld.createBody(bodyDef);		
 		objBody.setUserData(objsprite);
 		CircleShape shape=new CircleShape();
 		shape.setRadius(25f/GameLayer.PTM_RATIO);		
-		FixtureDef GilliShapeDef = new FixtureDef();
-		GilliShapeDef.shape = shape;
-		GilliShapeDef.density = (1f);
-		GilliShapeDef.friction = 0.2f;
-		GilliShapeDef.restitution = 0.0f;			
-		GilliShapeDef.filter.groupIndex=8;
-		objBody.createFixture(GilliShapeDef);
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = shape;
+		fixtureDef.density = (1f);
+		fixtureDef.friction = 0.2f;
+		fixtureDef.restitution = 0.0f;			
+		fixtureDef.filter.groupIndex=8;
+		objBody.createFixture(fixtureDef);
 		shape.dispose();
 	}
 	private void createStoneBody(CGPoint location){
-		BodyDef coconutdef = new BodyDef();
-		coconutdef.type = BodyDef.BodyType.StaticBody;
-		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
-		objBody = bxWorld.createBody(coconutdef);		
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.type = BodyDef.BodyType.StaticBody;
+		bodyDef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
+		objBody = bxWorld.createBody(bodyDef);		
 		objBody.setUserData(objsprite);		
 		PolygonShape shape=new PolygonShape();
 		// setAsBox takes half-extents, so dividing the pixel size by 64 halves it and converts at
 		// 32 pixels per meter; a 64x32 stone gives a 1x0.5 m half-box, matching the full sprite.
 		shape.setAsBox(objsprite.getContentSize().width/64, objsprite.getContentSize().height/64);	
-		FixtureDef GilliShapeDef = new FixtureDef();
-		GilliShapeDef.shape = shape;
-		GilliShapeDef.density = (1f);
-		GilliShapeDef.friction = 0.2f;
-		GilliShapeDef.restitution = 0.8f;			
-		GilliShapeDef.filter.groupIndex=7;
-		objBody.createFixture(GilliShapeDef);
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = shape;
+		fixtureDef.density = (1f);
+		fixtureDef.friction = 0.2f;
+		fixtureDef.restitution = 0.8f;			
+		fixtureDef.filter.groupIndex=7;
+		objBody.createFixture(fixtureDef);
 		shape.dispose();
 	}
 	public void CreateSprinngBody(CGPoint location){
-		BodyDef coconutdef = new BodyDef();
-		coconutdef.type = BodyDef.BodyType.StaticBody;
-		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
-		objBody = bxWorld.createBody(coconutdef);		
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.type = BodyDef.BodyType.StaticBody;
+		bodyDef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
+		objBody = bxWorld.createBody(bodyDef);		
 		objBody.setUserData(objsprite);	
 		PolygonShape shape=new PolygonShape();
 		shape.setAsBox(objsprite.getContentSize().width/64, 5f/64f);	
-		FixtureDef GilliShapeDef = new FixtureDef();
-		GilliShapeDef.shape = shape;
-		GilliShapeDef.density = (1f);
-		GilliShapeDef.friction = 0.2f;
-		GilliShapeDef.restitution = 0.0f;			
-		GilliShapeDef.filter.groupIndex=6;
-		objBody.createFixture(GilliShapeDef);
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = shape;
+		fixtureDef.density = (1f);
+		fixtureDef.friction = 0.2f;
+		fixtureDef.restitution = 0.0f;			
+		fixtureDef.filter.groupIndex=6;
+		objBody.createFixture(fixtureDef);
 		shape.dispose();
 	}
 	private void loadAnimations(int NoofFrames) {		
@@ -206,59 +206,59 @@ public class ObstacleObjects {
 	public void createPlaneBody(CGPoint location){
 		// The tag matches TAG_TYPE for planes.
 		objsprite.setTag(12);
-		BodyDef coconutdef = new BodyDef();
+		BodyDef bodyDef = new BodyDef();
 		// A kinematic body moves only by its set velocity and is not pushed by gravity or
 		// contacts.
-		coconutdef.type = BodyDef.BodyType.KinematicBody;
-		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
-		objBody = bxWorld.createBody(coconutdef);		
+		bodyDef.type = BodyDef.BodyType.KinematicBody;
+		bodyDef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
+		objBody = bxWorld.createBody(bodyDef);		
 		objBody.setUserData(objsprite);	
 		PolygonShape shape=new PolygonShape();
 		// Dividing by 128 gives a box half the sprite's size in each direction; a 128x64 plane
 		// gets a 64x32 pixel hitbox centred on the sprite.
 		shape.setAsBox(objsprite.getContentSize().width/128, objsprite.getContentSize().height/128);	
-		FixtureDef GilliShapeDef = new FixtureDef();
-		GilliShapeDef.shape = shape;
-		GilliShapeDef.density = (1f);
-		GilliShapeDef.friction = 0.2f;
-		GilliShapeDef.restitution = 0.0f;			
-		GilliShapeDef.filter.groupIndex=10;
-		objBody.createFixture(GilliShapeDef);
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = shape;
+		fixtureDef.density = (1f);
+		fixtureDef.friction = 0.2f;
+		fixtureDef.restitution = 0.0f;			
+		fixtureDef.filter.groupIndex=10;
+		objBody.createFixture(fixtureDef);
 		shape.dispose();
 		objBody.setLinearVelocity(new Vector2(-25f,0));
 	}
 	public void createCoconutBody(CGPoint location){
-		CCSprite COC = CCSprite.sprite("coconut.png");
-		COC.setPosition(location);
-		gamelayer.addChild(COC,5);
-		BodyDef coconutdef = new BodyDef();
-		coconutdef.type = BodyDef.BodyType.StaticBody;
-		coconutdef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
+		CCSprite coconut = CCSprite.sprite("coconut.png");
+		coconut.setPosition(location);
+		gamelayer.addChild(coconut,5);
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.type = BodyDef.BodyType.StaticBody;
+		bodyDef.position.set(location.x/GameLayer.PTM_RATIO, location.y/GameLayer.PTM_RATIO);
 		// For a tree this replaces any earlier objBody, so objBody holds the coconut, whose user
 		// data is the coconut sprite rather than objsprite.
-		objBody = bxWorld.createBody(coconutdef);		
-		objBody.setUserData(COC);
+		objBody = bxWorld.createBody(bodyDef);		
+		objBody.setUserData(coconut);
 		CircleShape shape=new CircleShape();
 		shape.setRadius(24f/GameLayer.PTM_RATIO);		
-		FixtureDef GilliShapeDef = new FixtureDef();
-		GilliShapeDef.shape = shape;
-		GilliShapeDef.density = (1f);
-		GilliShapeDef.friction = 0.2f;
-		GilliShapeDef.restitution = 0.0f;			
-		GilliShapeDef.filter.groupIndex=5;
-		objBody.createFixture(GilliShapeDef);
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = shape;
+		fixtureDef.density = (1f);
+		fixtureDef.friction = 0.2f;
+		fixtureDef.restitution = 0.0f;			
+		fixtureDef.filter.groupIndex=5;
+		objBody.createFixture(fixtureDef);
 		shape.dispose();
 	}
 	
 	public void setUpPlane(){
 		System.out.println("In plane setupppp");
 		int randomTime=gamelayer.rnd.nextInt(150);
-		int positition=gamelayer.rnd.nextInt(Constants.VELOCITY_GROUP.length);
-		int timeDelay=Constants.VELOCITY_GROUP[positition];	
+		int speedIndex=gamelayer.rnd.nextInt(Constants.VELOCITY_GROUP.length);
+		int speed=Constants.VELOCITY_GROUP[speedIndex];	
 		float distanceUpto=Constants.HORZ_LIMIT;
 		// Duration is distance over the chosen speed, so a HORZ_LIMIT of 480 with a speed of 120
 		// takes 4 seconds; the sign flip keeps it positive for negative speeds.
-		float timeToPlay=distanceUpto/timeDelay;
+		float timeToPlay=distanceUpto/speed;
 		if(timeToPlay<0) timeToPlay*=-1;
 		// The constructor sets isFlipped for planes, so the first pass moves right to HORZ_LIMIT
 		// and each call then reverses direction.

@@ -77,9 +77,9 @@ public class SkyObjects {
 			// Duration is distance over a randomly picked speed, so the speed stays constant: at x
 			// = 600 with speed 200 the flight takes 3 s. The target is minus the sprite width, so
 			// the bird fully leaves the left edge before setUpBird turns it.
-			int positition = gamelayer.rnd.nextInt(Constants.VELOCITY_GROUP.length);
-			int timeDelay = Constants.VELOCITY_GROUP[positition];
-			float timeToPlay = objsprite.getPosition().x /timeDelay;
+			int speedIndex = gamelayer.rnd.nextInt(Constants.VELOCITY_GROUP.length);
+			int speed = Constants.VELOCITY_GROUP[speedIndex];
+			float timeToPlay = objsprite.getPosition().x /speed;
 			if (isFlipped) {
 				objsprite.runAction(CCSequence.actions(CCMoveTo.action(timeToPlay,
 						CGPoint.make(-objsprite.getContentSize().width,

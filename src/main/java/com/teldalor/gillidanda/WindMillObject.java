@@ -102,13 +102,13 @@ public class WindMillObject {
 		shapeBlank.dispose();
 
 		// The Leaf One
-		BodyDef leafoneleaf = new BodyDef();
-		leafoneleaf.type = BodyDef.BodyType.DynamicBody;
+		BodyDef leafoneBodydef = new BodyDef();
+		leafoneBodydef.type = BodyDef.BodyType.DynamicBody;
 		// The position of blankBody is already in Box2D units, so it is not divided by 32 again.
 		// Leaf one starts on the hub and leaf two 10 pixels above it; the joints, anchored at body
 		// origins, pull them together.
-		leafoneleaf.position.set(blankBody.getPosition().x, blankBody.getPosition().y);
-		leafoneBody = bxWorld.createBody(leafoneleaf);
+		leafoneBodydef.position.set(blankBody.getPosition().x, blankBody.getPosition().y);
+		leafoneBody = bxWorld.createBody(leafoneBodydef);
 		leafoneBody.setUserData(windLeaf);
 
 		// leaf Shape, shared by both leaves
@@ -127,16 +127,16 @@ public class WindMillObject {
 		leafoneBody.createFixture(leafoneFixture);
 
 		// The Leaf Two
-		CCSprite jj = CCSprite.sprite("windmill_wing.png");
-		jj.setPosition(windLeaf.getPosition().x, windLeaf.getPosition().y);
-		gamelayer.addChild(jj, 3);
+		CCSprite windLeafTwo = CCSprite.sprite("windmill_wing.png");
+		windLeafTwo.setPosition(windLeaf.getPosition().x, windLeaf.getPosition().y);
+		gamelayer.addChild(windLeafTwo, 3);
 
 		BodyDef leaftwoBodydef = new BodyDef();
 		leaftwoBodydef.type = BodyDef.BodyType.DynamicBody;
-		leaftwoBodydef.position.set(jj.getPosition().x / GameLayer.PTM_RATIO,
-				jj.getPosition().y / GameLayer.PTM_RATIO);
+		leaftwoBodydef.position.set(windLeafTwo.getPosition().x / GameLayer.PTM_RATIO,
+				windLeafTwo.getPosition().y / GameLayer.PTM_RATIO);
 		leaftwoBody = bxWorld.createBody(leaftwoBodydef);
-		leaftwoBody.setUserData(jj);
+		leaftwoBody.setUserData(windLeafTwo);
 
 		// leaf Two Fixture
 		FixtureDef leaftwoFixture = new FixtureDef();
@@ -150,17 +150,17 @@ public class WindMillObject {
 		shape.dispose();
 
 		// WELD JOINT HOLDING THE TWO LEAVES AT RIGHT ANGLES
-		WeldJointDef jointDistance = new WeldJointDef();
+		WeldJointDef jointWeld = new WeldJointDef();
 
-		jointDistance.bodyA = leafoneBody;
-		jointDistance.bodyB = leaftwoBody;
-		jointDistance.localAnchorB.set(0, 0);
-		jointDistance.localAnchorA.set(0, 0);
+		jointWeld.bodyA = leafoneBody;
+		jointWeld.bodyB = leaftwoBody;
+		jointWeld.localAnchorB.set(0, 0);
+		jointWeld.localAnchorA.set(0, 0);
 		// Both leaves start at angle 0, so a reference angle of 90 degrees makes the weld turn
 		// leaf two across leaf one to form a cross.
-		jointDistance.referenceAngle = Constants.CC_DEGREES_TO_RADIANS(90);
+		jointWeld.referenceAngle = Constants.CC_DEGREES_TO_RADIANS(90);
 
-		weldJoint = bxWorld.createJoint(jointDistance);
+		weldJoint = bxWorld.createJoint(jointWeld);
 
 		//JOINT BETWEEN THE BLANK STATIC BODY AND DYNAMIC LEAF BODY
 		RevoluteJointDef jointMain = new RevoluteJointDef();
