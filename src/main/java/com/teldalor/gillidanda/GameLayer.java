@@ -115,8 +115,6 @@ public class GameLayer extends CCLayer {
 	/* boolean-variables */
 	public boolean isGilliSwiped = false;
 
-	int i = 0;
-
 	/* private float-variables */
 	private float panX, panY;
 
@@ -162,7 +160,7 @@ public class GameLayer extends CCLayer {
 	CGRect rectGilli = null;
 
 	private CCSprite speak_bubble;
-	long time1 = 0;
+	long hitStartMillis = 0;
 	private boolean isReset = false;
 	public boolean previewlevel, previewstart, previewpan;
 
@@ -170,7 +168,7 @@ public class GameLayer extends CCLayer {
 	private boolean singleTapped = false;
 	private int totalScore = 0;
 
-	boolean dotsboolean = false;
+	boolean gilliTouchedGround = false;
 	CCSpriteSheet dotsPath;
 	CCSpriteSheet gilliShadow;
 	boolean isSpringGilliCollision = false;
@@ -548,7 +546,7 @@ public class GameLayer extends CCLayer {
 		hudLayer.maxScore.setVisible(true);
 		hudLayer.lableScore.setVisible(true);
 		hudLayer.imageBg.setVisible(true);
-		hudLayer.itmes.setVisible(true);
+		hudLayer.restartItem.setVisible(true);
 		hudLayer.menu.setVisible(true);
 		hudLayer.setBestScore(true);
 
@@ -568,85 +566,85 @@ public class GameLayer extends CCLayer {
 		previewpan = false;
 	}
 
-	long dial1, dial2;
+	long lastDotMillis, nowMillis;
 
 	public void drawPath(float d) {
 
-		dial2 = System.currentTimeMillis();
+		nowMillis = System.currentTimeMillis();
 
 		// len2() is the squared speed in (m/s)², so 700 means about 26.5 m/s. Faster flight allows
 		// a shorter minimum gap between dots. A gap shorter than one frame just means one dot per
 		// frame.
-		float velocity = gilliBody.getLinearVelocity().len2();
-		int delaytwo;
-		if (velocity > 700) {
+		float speedSquared = gilliBody.getLinearVelocity().len2();
+		int dotGapMillis;
+		if (speedSquared > 700) {
 
-			delaytwo = 10;
+			dotGapMillis = 10;
 
-		} else if (velocity > 600) {
+		} else if (speedSquared > 600) {
 
-			delaytwo = 20;
+			dotGapMillis = 20;
 
-		} else if (velocity > 500) {
+		} else if (speedSquared > 500) {
 
-			delaytwo = 30;
+			dotGapMillis = 30;
 
-		} else if (velocity > 400) {
+		} else if (speedSquared > 400) {
 
-			delaytwo = 40;
+			dotGapMillis = 40;
 
-		} else if (velocity > 300) {
+		} else if (speedSquared > 300) {
 
-			delaytwo = 50;
+			dotGapMillis = 50;
 
-		} else if (velocity > 200) {
+		} else if (speedSquared > 200) {
 
-			delaytwo = 60;
+			dotGapMillis = 60;
 
-		} else if (velocity > 100) {
+		} else if (speedSquared > 100) {
 
-			delaytwo = 70;
+			dotGapMillis = 70;
 
-		} else if (velocity > 50) {
+		} else if (speedSquared > 50) {
 
-			delaytwo = 80;
+			dotGapMillis = 80;
 
-		} else if (velocity > 10) {
+		} else if (speedSquared > 10) {
 
-			delaytwo = 150;
+			dotGapMillis = 150;
 
-		} else if (velocity > 5) {
+		} else if (speedSquared > 5) {
 
-			delaytwo = 400;
+			dotGapMillis = 400;
 
-		} else if (velocity > 2) {
+		} else if (speedSquared > 2) {
 
-			delaytwo = 600;
+			dotGapMillis = 600;
 
-		} else if (velocity > 1) {
+		} else if (speedSquared > 1) {
 
-			delaytwo = 700;
+			dotGapMillis = 700;
 
 		} else {
-			delaytwo = 800;
+			dotGapMillis = 800;
 		}
-		// dial1 is primed in applyForceToGilli, so the first dot waits one full gap after the
+		// lastDotMillis is primed in applyForceToGilli, so the first dot waits one full gap after the
 		// swipe.
-		if (dial2 - dial1 >= delaytwo) {
-			dial1 = System.currentTimeMillis();
-			CCSprite ss = CCSprite.sprite("dotImg.png");
-			ss.setPosition(gilliSprite.getPosition());
+		if (nowMillis - lastDotMillis >= dotGapMillis) {
+			lastDotMillis = System.currentTimeMillis();
+			CCSprite dot = CCSprite.sprite("dotImg.png");
+			dot.setPosition(gilliSprite.getPosition());
 			// Dot colour marks the attempt: red for the first, black for the second, yellow for
 			// the third.
 			if (attemptCount == 0)
-				ss.setColor(ccColor3B.ccRED);
+				dot.setColor(ccColor3B.ccRED);
 			else if (attemptCount == 1)
-				ss.setColor(ccColor3B.ccBLACK);
+				dot.setColor(ccColor3B.ccBLACK);
 			else
-				ss.setColor(ccColor3B.ccYELLOW);
+				dot.setColor(ccColor3B.ccYELLOW);
 
-			ss.setScale(0.3f);
-			dotsPath.addChild(ss, gilliSprite.getZOrder());
+			dot.setScale(0.3f);
+			dotsPath.addChild(dot, gilliSprite.getZOrder());
 		}
 
 	}
@@ -800,10 +798,10 @@ public class GameLayer extends CCLayer {
 
 		// A swipe takes effect only inside the strike window. The gilli must overlap rectGilli and
 		// not be swiped yet. At least 250 ms must have passed since the hit animation began
-		// (time1). isPlayerReadytoHit must be set, which happens between that animation's
+		// (hitStartMillis). isPlayerReadytoHit must be set, which happens between that animation's
 		// startToHit and finishToHit callbacks.
 		if (CGRect.intersects(gilliSprite.getBoundingBox(), rectGilli)
-				&& !isGilliSwiped && System.currentTimeMillis() >= time1 + 250&&isPlayerReadytoHit)
+				&& !isGilliSwiped && System.currentTimeMillis() >= hitStartMillis + 250&&isPlayerReadytoHit)
 		{   			
 		
 			applyForceToGilli(endPoint);			
@@ -1000,13 +998,13 @@ public class GameLayer extends CCLayer {
 				
 				if(fixtureA.getFilterData().groupIndex == 0 && fixtureB.getFilterData().groupIndex == 2) {
 					
-					dotsboolean=true;
+					gilliTouchedGround=true;
 					
 
 				}
 				else if(fixtureA.getFilterData().groupIndex == 2 && fixtureB.getFilterData().groupIndex == 0) {				
 							
-					dotsboolean=true;				
+					gilliTouchedGround=true;				
 				}
 				// Groups 6 and 8 share the isSpringGilliCollision flag. After one of them fires,
 				// both are ignored until callDelay or resetPlayerandGilli clears the flag.
@@ -1200,9 +1198,9 @@ public class GameLayer extends CCLayer {
 						if (storePostion != null && this.singleMoved==true) {
 						
 									addPlayerHitGilli();
-									// time1 delays the strike window by 250 ms from the start of
+									// hitStartMillis delays the strike window by 250 ms from the start of
 									// the hit animation.
-									time1 = System.currentTimeMillis();
+									hitStartMillis = System.currentTimeMillis();
 
 									playeridle
 											.runAction(CCSequence
@@ -1619,12 +1617,12 @@ public class GameLayer extends CCLayer {
 
 			}
 			// *********************BOMBs****************************
-			birdPos = new int[][] { { 6200, 100 }, { 7400, 100 },
+			bombPos = new int[][] { { 6200, 100 }, { 7400, 100 },
 					{ 8700, 100 }, { 10100, 100 }, { 11100, 100 } };
 			skyobjSize = skyobjects.size();
-			for (int i = 0; i < birdPos.length; i++) {
+			for (int i = 0; i < bombPos.length; i++) {
 				skyobjects.add(new SkyObjects(this, skyobjSize + i, 9,
-						birdPos[i][0], birdPos[i][1], true, "bomb",
+						bombPos[i][0], bombPos[i][1], true, "bomb",
 						"bomb.plist"));
 
 			}
@@ -1856,9 +1854,9 @@ public class GameLayer extends CCLayer {
 					+ 800 },
 					{ 12000,  Constants.SCREEN_HEIGHT *2 + 1600 } };
 			// Type 12 objects go into obstacleobjects, numbered after the obstacles already there.
-			skyobjSize = obstacleobjects.size();
+			int obstacleCount = obstacleobjects.size();
 			for (int i = 0; i < planePos.length; i++) {
-				obstacleobjects.add(new ObstacleObjects(this, skyobjSize
+				obstacleobjects.add(new ObstacleObjects(this, obstacleCount
 						+ i, 12, planePos[i][0], planePos[i][1], bxWorld));
 
 			}
@@ -1962,9 +1960,9 @@ public class GameLayer extends CCLayer {
 					+ 800 },
 					{ 8000, Constants.SCREEN_HEIGHT *2 + 1200 },
 					{ 12000, Constants.SCREEN_HEIGHT *2 + 1600 } };
-			skyobjSize = obstacleobjects.size();
+			obstacleCount = obstacleobjects.size();
 			for (int i = 0; i < planePos.length; i++) {
-				obstacleobjects.add(new ObstacleObjects(this, skyobjSize
+				obstacleobjects.add(new ObstacleObjects(this, obstacleCount
 						+ i, 12, planePos[i][0], planePos[i][1], bxWorld));
 
 			}
@@ -2004,7 +2002,6 @@ public class GameLayer extends CCLayer {
 
 			// stone is used only to read its size. The type 11 pieces from 12500 on are stacked
 			// with it, and the type 8 object below is placed on top of the column.
-			i = 0;
 			for (int i = 0, n=obsObj.length; i <n; i++) {
 				obstacleobjects.add(new ObstacleObjects(this, i, obsObj[i][0],
 						obsObj[i][1], obsObj[i][2], bxWorld));
@@ -2033,7 +2030,7 @@ public class GameLayer extends CCLayer {
 
 			};
 			skyobjSize = skyobjects.size();
-			for (i = 0; i < paraPos.length; i++) {
+			for (int i = 0; i < paraPos.length; i++) {
 				skyobjects.add(new SkyObjects(this, skyobjSize + i, 2,
 						paraPos[i][0], paraPos[i][1], true, "parachute",
 						"parachute.plist"));
@@ -2045,7 +2042,7 @@ public class GameLayer extends CCLayer {
 			wellobjects.add(new WellObject(this, 6, 6500, 80, bxWorld));
 			int[] windmill_x = new int[] { 2500, 4000, 5500, 7000, 7500, 8500,
 					9000, 10000, 12000 };
-			for (i = 0; i < windmill_x.length; i++) {
+			for (int i = 0; i < windmill_x.length; i++) {
 				windmillobjects.add(new WindMillObject(this, 9,
 						windmill_x[i], 120, bxWorld));
 			}
@@ -2054,9 +2051,9 @@ public class GameLayer extends CCLayer {
 					+ 800 },
 					{ 8000, Constants.SCREEN_HEIGHT *2 + 1200 },
 					{ 12000, Constants.SCREEN_HEIGHT *2 + 1600 }, { 10000, Constants.SCREEN_HEIGHT *2 + 1400 } };
-			skyobjSize = obstacleobjects.size();
-			for (i = 0; i < planePos.length; i++) {
-				obstacleobjects.add(new ObstacleObjects(this, skyobjSize
+			obstacleCount = obstacleobjects.size();
+			for (int i = 0; i < planePos.length; i++) {
+				obstacleobjects.add(new ObstacleObjects(this, obstacleCount
 						+ i, 12, planePos[i][0], planePos[i][1], bxWorld));
 
 			}
@@ -2072,7 +2069,7 @@ public class GameLayer extends CCLayer {
 				{ 9000, 1400 }, { 9500, 1500 } };
 
 		// Clouds sit at one screen height plus the listed offset.
-		for (i = 0; i < cloudpos.length; i++) 
+		for (int i = 0; i < cloudpos.length; i++) 
 			cloudobjects.add(new Cloud(this, cloudpos[i][0], Constants.SCREEN_HEIGHT
 					+ cloudpos[i][1]));
 
@@ -2124,9 +2121,9 @@ public class GameLayer extends CCLayer {
 		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames(
 				"misHit.plist");
 
-		CCSpriteSheet goalAnimSheet = CCSpriteSheet.spriteSheet("misHit.png");
+		CCSpriteSheet animSheet = CCSpriteSheet.spriteSheet("misHit.png");
 
-		this.addChild(goalAnimSheet);
+		this.addChild(animSheet);
 		if (readyToHitFrames != null) {
 			readyToHitFrames.clear();
 			readyToHitFrames = null;
@@ -2149,9 +2146,9 @@ public class GameLayer extends CCLayer {
 		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames(
 				"tapgilli.plist");
 
-		CCSpriteSheet goalAnimSheet = CCSpriteSheet.spriteSheet("tapgilli.png");
+		CCSpriteSheet animSheet = CCSpriteSheet.spriteSheet("tapgilli.png");
 
-		this.addChild(goalAnimSheet);
+		this.addChild(animSheet);
 		if (readyToHitFrames != null) {
 			readyToHitFrames.clear();
 			readyToHitFrames = null;
@@ -2180,9 +2177,9 @@ public class GameLayer extends CCLayer {
 		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames(
 				"playerUp.plist");
 
-		CCSpriteSheet goalAnimSheet = CCSpriteSheet.spriteSheet("playerUp.png");
+		CCSpriteSheet animSheet = CCSpriteSheet.spriteSheet("playerUp.png");
 
-		this.addChild(goalAnimSheet);
+		this.addChild(animSheet);
 		if (playerUpFrames != null) {
 			playerUpFrames.clear();
 			playerUpFrames = null;
@@ -2206,9 +2203,9 @@ public class GameLayer extends CCLayer {
 		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames(
 				"spring-effect_.plist");
 
-		CCSpriteSheet goalAnimSheet = CCSpriteSheet.spriteSheet("spring-effect_.png");
+		CCSpriteSheet animSheet = CCSpriteSheet.spriteSheet("spring-effect_.png");
 
-		this.addChild(goalAnimSheet);
+		this.addChild(animSheet);
 		if (springUpFrames != null) {
 			springUpFrames.clear();
 			springUpFrames = null;
@@ -2283,9 +2280,9 @@ public class GameLayer extends CCLayer {
 		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames(
 				filename + ".plist");
 
-		CCSpriteSheet goalAnimSheet = CCSpriteSheet.spriteSheet(filename + ".png");
+		CCSpriteSheet animSheet = CCSpriteSheet.spriteSheet(filename + ".png");
 
-		this.addChild(goalAnimSheet);
+		this.addChild(animSheet);
 		if (powerUpFrames != null) {
 			powerUpFrames.clear();
 			powerUpFrames = null;
@@ -2313,9 +2310,9 @@ public class GameLayer extends CCLayer {
 		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames(
 				"hitgilli.plist");
 
-		CCSpriteSheet goalAnimSheet = CCSpriteSheet.spriteSheet("hitgilli.png");
+		CCSpriteSheet animSheet = CCSpriteSheet.spriteSheet("hitgilli.png");
 
-		this.addChild(goalAnimSheet);
+		this.addChild(animSheet);
 		if (hitGilliFrames != null) {
 			hitGilliFrames.clear();
 			hitGilliFrames = null;
@@ -2379,7 +2376,7 @@ public class GameLayer extends CCLayer {
 		isGilliTouched = false;
 		singleTapped = false;
 		
-		dial1 = System.currentTimeMillis();
+		lastDotMillis = System.currentTimeMillis();
 		if (Constants.GAME_LEVEL > 1)
 			hudLayer.setPowerups(true);
 		// The trail and camera callbacks run only during flight; trackGilli unschedules them when
@@ -2648,7 +2645,7 @@ public class GameLayer extends CCLayer {
 		camera.trackTouchMovement(gilliPosition, this, getMult(gilliPosition.y));
 
 		isReset = false;
-		time1 = 0;
+		hitStartMillis = 0;
 		isGilliSwiped = false;
 		isGilliTouched = false;
 
@@ -2662,7 +2659,7 @@ public class GameLayer extends CCLayer {
 		CCSpriteFrameCache.purgeSharedSpriteFrameCache();
 		setScale(1.0f);
 		resetPlayer();
-		dotsboolean = false;
+		gilliTouchedGround = false;
 		singleTapped = false;
 		showResult=false;
 		isSpringGilliCollision = false;
@@ -3118,7 +3115,7 @@ public class GameLayer extends CCLayer {
 		}
 
 		if (attemptCount == 2) {
-			hudLayer.itmes.setVisible(false);
+			hudLayer.restartItem.setVisible(false);
 			hudLayer.prev_menu.setVisible(false);
 			hudLayer.previewBtn.setVisible(false);
 			levelOver = true;
@@ -3356,9 +3353,9 @@ public class GameLayer extends CCLayer {
 				finalBoard.addChild(text4,2);					
 			}	
 			CCSprite okBtn = CCSprite.sprite(CCSpriteSheet.spriteSheet("village_theme_btnBig.png"), CGRect.make(149 , 149, 75, 76));
-			CCMenuItemSprite itmes = CCMenuItemSprite.item(okBtn, okBtn, this,"showMenu");
-			itmes.setPosition(0, 0);
-			CCMenu menu = CCMenu.menu(itmes);		
+			CCMenuItemSprite okItem = CCMenuItemSprite.item(okBtn, okBtn, this,"showMenu");
+			okItem.setPosition(0, 0);
+			CCMenu menu = CCMenu.menu(okItem);		
 				
 			menu.setPosition(finalBoard.getContentSize().width/2, Y_POS-(ygap*5.5f)-30);
 			okBtn.setScale(0.9f);

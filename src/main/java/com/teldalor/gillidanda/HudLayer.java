@@ -38,7 +38,7 @@ public class HudLayer extends CCLayer {
 	CCLabel bestScoreLable=null;
 	CCLabel bestScore=null;
 	CCSprite menubg=null,transbg=null;
-	CCMenuItemSprite itmes=null;
+	CCMenuItemSprite restartItem=null;
 	CCLabel pauselabel=null;
 	CCSprite replayimg=null;
 	CCMenuItemSprite replayBtn=null;
@@ -46,7 +46,7 @@ public class HudLayer extends CCLayer {
 	CCSprite menuimg=null;
 	CCMenuItemSprite soundBtn,nosoundBtn,menuBtn;
 	CGPoint location=null;
-	CCSprite imageBg,spriteChange;
+	CCSprite imageBg,restartSprite;
 	CCMenuItemSprite powerUpItem;
 	public CCMenuItemImage startBtn;
 	private CCLabel stgamelabel;
@@ -102,9 +102,9 @@ public class HudLayer extends CCLayer {
 		score.setAnchorPoint(0, 0.5f);
 		
 		//  Change Spright and add menu 
-		spriteChange= CCSprite.sprite(CCSpriteSheet.spriteSheet("village_theme_btnBig.png"), CGRect.make(0, 149, 75,76));
-		itmes = CCMenuItemSprite.item(spriteChange,spriteChange,this,"call_to_parentmenu");
-		itmes.setPosition(size.width-10-spriteChange.getContentSize().width/2, spriteChange.getContentSize().height/2-10);
+		restartSprite= CCSprite.sprite(CCSpriteSheet.spriteSheet("village_theme_btnBig.png"), CGRect.make(0, 149, 75,76));
+		restartItem = CCMenuItemSprite.item(restartSprite,restartSprite,this,"call_to_parentmenu");
+		restartItem.setPosition(size.width-10-restartSprite.getContentSize().width/2, restartSprite.getContentSize().height/2-10);
 		
 		CCSprite powerUp=CCSprite.sprite("powerBtn.png");
 		powerUpItem= CCMenuItemSprite.item(powerUp,powerUp,this,"call_to_parentPowerUp");
@@ -113,8 +113,8 @@ public class HudLayer extends CCLayer {
 		powerUpItem.runAction(actionRepert);
 		powerUpItem.setPosition(powerUp.getContentSize().width/2,CCDirector.sharedDirector().winSize().height / 2 + 30);
 		powerUpItem.setScale(0.8f);
-		menu = CCMenu.menu(itmes,powerUpItem);
-		itmes.setScale(0.8f);
+		menu = CCMenu.menu(restartItem,powerUpItem);
+		restartItem.setScale(0.8f);
 		// The menu sits at the origin, so the item positions set above are layer coordinates.
 		menu.setPosition(0, 0);
 		int bestInt=((MainActivity)CCDirector.sharedDirector().getActivity()).getHeighestScore(Constants.GAME_LEVEL);
@@ -480,7 +480,7 @@ public class HudLayer extends CCLayer {
 		lableScore=null;
 		score=null;
 		scoreinLable=null;
-		spriteChange=null;
+		restartSprite=null;
 		maxLable=null;
 		maxScore=null;
 		startMenu=null;
@@ -495,7 +495,7 @@ public class HudLayer extends CCLayer {
 		gilli2=null;
 		bestScoreLable=null;
 		bestScore=null;
-		itmes=null;
+		restartItem=null;
 		menubg=null;
 		transbg=null;
 		soundBtn=null;

@@ -151,14 +151,14 @@ public class LevelIntroLayer extends CCLayer {
 		
 		// The menu calls startGame, moveToLeft and moveToRight by name, so these methods must stay
 		// public with one Object parameter.
-		CCMenuItemImage nlbtn=CCMenuItemImage.item("gilliBig.png", "gilliBig.png", this, "startGame");
-		nlbtn.setScale(1.6f);
+		CCMenuItemImage skipBtn=CCMenuItemImage.item("gilliBig.png", "gilliBig.png", this, "startGame");
+		skipBtn.setScale(1.6f);
 		CCLabel stgamelabel = CCLabel.makeLabel("Skip", "Segoe Print.ttf", 20);
-		stgamelabel.setPosition(CGPoint.make(nlbtn.getContentSize().width/2,nlbtn.getContentSize().height/2));
+		stgamelabel.setPosition(CGPoint.make(skipBtn.getContentSize().width/2,skipBtn.getContentSize().height/2));
 		stgamelabel.setColor(ccColor3B.ccWHITE);
-		nlbtn.addChild(stgamelabel,6);
+		skipBtn.addChild(stgamelabel,6);
 		// Skip button goes one image height plus 30 below the centred object.
-		nlbtn.setPosition(objSprite.getPosition().x, objSprite.getPosition().y - objSprite.getContentSize().height-30);
+		skipBtn.setPosition(objSprite.getPosition().x, objSprite.getPosition().y - objSprite.getContentSize().height-30);
 		larr_Btn=CCMenuItemImage.item("left_button.png", "failnt_left_button.png", this, "moveToLeft");
 		// Arrows sit 30 inside the board's left and right edges, centred vertically.
 		larr_Btn.setPosition(board.getPosition().x - board.getContentSize().width/2+30, board.getPosition().y);
@@ -179,7 +179,7 @@ public class LevelIntroLayer extends CCLayer {
 		addChild(lfaint, 6);
 		addChild(rfaint, 6);
 
-		CCMenu menu = CCMenu.menu(nlbtn);
+		CCMenu menu = CCMenu.menu(skipBtn);
 		menu.setPosition(0, 0);
 		addChild(menu, 6);
 		

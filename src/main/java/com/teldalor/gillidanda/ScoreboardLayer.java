@@ -192,21 +192,21 @@ public class ScoreboardLayer extends CCLayer {
 				CGRect.make(0, 149, 75, 76));
 		// Callbacks are found by method name: renaming resetGameLevel, resetNextGameLevel or
 		// gotoMenuScence, or dropping their Object parameter, breaks the button.
-		CCMenuItemSprite itmes = CCMenuItemSprite.item(replayBtn, replayBtn,
+		CCMenuItemSprite replayItem = CCMenuItemSprite.item(replayBtn, replayBtn,
 				this, "resetGameLevel");
-		itmes.setPosition(menubg.getPosition().x - (size.width / 4),
+		replayItem.setPosition(menubg.getPosition().x - (size.width / 4),
 				menubg.getPosition().y
 						- (menubg.getContentSize().height * 4.75f));
 
 		nextBtn = CCSprite.sprite(
 				CCSpriteSheet.spriteSheet("village_theme_btnBig.png"),
 				CGRect.make(149, 0, 75, 76));
-		CCMenuItemSprite itmes1 = CCMenuItemSprite.item(nextBtn, nextBtn, this,
+		CCMenuItemSprite nextItem = CCMenuItemSprite.item(nextBtn, nextBtn, this,
 				"resetNextGameLevel");
-		itmes1.setPosition(menubg.getPosition().x,
+		nextItem.setPosition(menubg.getPosition().x,
 				menubg.getPosition().y
 						- (menubg.getContentSize().height * 4.75f));
-		itmes1.setVisible(false);
+		nextItem.setVisible(false);
 
 		System.out.println("In show scorecadr : " + Constants.PREV_LEVEL
 				+ "level cleard : "
@@ -216,28 +216,28 @@ public class ScoreboardLayer extends CCLayer {
 		// level 10.
 		if (Constants.PREV_LEVEL < ((MainActivity) CCDirector.sharedDirector()
 				.getActivity()).getLevelcleared()) {
-			itmes1.setVisible(true);
+			nextItem.setVisible(true);
 		}
 		if (Constants.PREV_LEVEL == 10) {
-			itmes1.setVisible(false);
+			nextItem.setVisible(false);
 		}
 
 		menuBtn = CCSprite.sprite(
 				CCSpriteSheet.spriteSheet("village_theme_btnBig.png"),
 				CGRect.make(74.5f, 149, 75, 76));
-		CCMenuItemSprite itmes2 = CCMenuItemSprite.item(menuBtn, menuBtn, this,
+		CCMenuItemSprite menuItem = CCMenuItemSprite.item(menuBtn, menuBtn, this,
 				"gotoMenuScence");
-		itmes2.setPosition(menubg.getPosition().x + (size.width / 4),
+		menuItem.setPosition(menubg.getPosition().x + (size.width / 4),
 				menubg.getPosition().y
 						- (menubg.getContentSize().height * 4.75f));
 
-		menu = CCMenu.menu(itmes, itmes1, itmes2);
+		menu = CCMenu.menu(replayItem, nextItem, menuItem);
 
 		// Items are scaled after being added to the menu; positions above are computed at full
 		// size.
-		itmes.setScale(0.8f);
-		itmes1.setScale(0.8f);
-		itmes2.setScale(0.8f);
+		replayItem.setScale(0.8f);
+		nextItem.setScale(0.8f);
+		menuItem.setScale(0.8f);
 
 		menu.setPosition(0, 15);
 		addChild(menu, 2);
@@ -406,7 +406,7 @@ public class ScoreboardLayer extends CCLayer {
 		}
 	}
 
-	public void resetGameLevel(Object O) {
+	public void resetGameLevel(Object sender) {
 		// Replays the level that was just played.
 		Constants.GAME_LEVEL = Constants.PREV_LEVEL;
 		CCDirector.sharedDirector().purgeCachedData();
@@ -415,7 +415,7 @@ public class ScoreboardLayer extends CCLayer {
 		release();
 	}
 
-	public void resetNextGameLevel(Object O) {
+	public void resetNextGameLevel(Object sender) {
 		((GameLayer) parent).release();
 		System.out.println("Go to next level : " + Constants.GAME_LEVEL
 				+ "prev level : " + Constants.PREV_LEVEL);
@@ -428,7 +428,7 @@ public class ScoreboardLayer extends CCLayer {
 		Gamemanager.SwitchToscene(7);
 	}
 
-	public void gotoMenuScence(Object O) {
+	public void gotoMenuScence(Object sender) {
 		removeAllChildren(true);
 		release();
 		Gamemanager.SwitchToscene(6);

@@ -14,7 +14,7 @@ public class SplashLayer extends CCLayer{
 	
 	private CCSprite splashscreen = null;
 	private CGSize size = null;
-	private int gc = 0;
+	private int frameCount = 0;
 	
 	
 	public SplashLayer(){
@@ -58,10 +58,10 @@ public class SplashLayer extends CCLayer{
 
 	// Switches to the menu after 100 frames
 	public synchronized void updateMenu() {
-		gc++;
+		frameCount++;
 		// Exact equality makes the switch happen only once; at 60 frames per second, 100 frames is
 		// about 1.7 s.
-		if(gc==100){
+		if(frameCount==100){
 			removeChild(splashscreen, true);
 			CCDirector.sharedDirector().replaceScene(MenuLayer.scene());
 			splashscreen = null;
