@@ -628,8 +628,8 @@ public class GameLayer extends CCLayer {
 		} else {
 			dotGapMillis = 800;
 		}
-		// lastDotMillis is primed in applyForceToGilli, so the first dot waits one full gap after the
-		// swipe.
+		// lastDotMillis is primed in applyForceToGilli, so the first dot waits one full gap after
+		// the swipe.
 		if (nowMillis - lastDotMillis >= dotGapMillis) {
 			lastDotMillis = System.currentTimeMillis();
 			CCSprite dot = CCSprite.sprite("dotImg.png");
@@ -1198,8 +1198,8 @@ public class GameLayer extends CCLayer {
 						if (storePostion != null && this.singleMoved==true) {
 						
 									addPlayerHitGilli();
-									// hitStartMillis delays the strike window by 250 ms from the start of
-									// the hit animation.
+									// hitStartMillis delays the strike window by 250 ms from the
+									// start of the hit animation.
 									hitStartMillis = System.currentTimeMillis();
 
 									playeridle
